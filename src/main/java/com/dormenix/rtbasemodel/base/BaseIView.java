@@ -1,0 +1,7 @@
+package com.dormenix.rtbasemodel.base;
+
+/**
+ * Marker interface with no members; it only tags implementing view types.
+ */
+public interface BaseIView {
+}

@@ -1,0 +1,6 @@
+package com.dormenix.rtsypush;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.oblanor.jxlcam.generated.callback;
+
+/**
+ * Forwards every click to the shared Listener with the sourceId given at construction, so one
+ * Listener can tell many views apart.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        this.mListener = listener;
+        this.mSourceId = sourceId;
+    }
+    @Override
+    public void onClick(android.view.View view) {
+        this.mListener._internalCallbackOnClick(this.mSourceId, view);
+    }
+    public interface Listener {
+        public void _internalCallbackOnClick(int sourceId, android.view.View view);
+    }
+}

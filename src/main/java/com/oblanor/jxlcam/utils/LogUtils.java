@@ -1,0 +1,50 @@
+package com.oblanor.jxlcam.utils;
+
+import android.util.Log;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Log wrapper that tags each line with the caller's file name and line number.
+ */
+public class LogUtils {
+
+    public static String className;
+
+    private static void getMethodNames(StackTraceElement[] sElements) {
+        className = sElements[1].getFileName().split("\\.")[0] + " " + sElements[1].getLineNumber();
+    }
+
+    public static int v(String message) {
+        getMethodNames(new Throwable().getStackTrace());
+        return Log.v(className, addTimeString(message));
+    }
+
+    public static int d(String message) {
+        getMethodNames(new Throwable().getStackTrace());
+        return Log.d(className, addTimeString(message));
+    }
+
+    public static int i(String message) {
+        getMethodNames(new Throwable().getStackTrace());
+        return Log.i(className, addTimeString(message));
+    }
+
+    public static int w(String message) {
+        getMethodNames(new Throwable().getStackTrace());
+        return Log.w(className, addTimeString(message));
+    }
+
+    public static int e(String message) {
+        getMethodNames(new Throwable().getStackTrace());
+        return Log.e(className, addTimeString(message));
+    }
+
+    private static String addTimeString(String msg) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        String time = simpleDateFormat.format(System.currentTimeMillis());
+
+        return msg;
+    }
+
+}

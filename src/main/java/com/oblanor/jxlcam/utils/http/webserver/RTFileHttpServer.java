@@ -1,0 +1,58 @@
+package com.oblanor.jxlcam.utils.http.webserver;
+
+import android.content.Context;
+import android.util.Log;
+
+import fi.iki.elonen.NanoHTTPD;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+public class RTFileHttpServer extends NanoHTTPD {
+
+    private static final String TAG = "RTFileHttpServer";
+    private static final int PORT = 8081;
+
+    private Context mContext;
+
+    public RTFileHttpServer(Context context) throws IOException {
+        super(PORT);
+        mContext = context;
+        start();
+    }
+
+    public RTFileHttpServer(Context context, int port) throws IOException {
+        super(port);
+        mContext = context;
+        start();
+    }
+
+    public RTFileHttpServer(Context context,String host,int port) throws IOException {
+        super(host,port);
+        mContext = context;
+        start();
+    }
+
+    @Override
+    public Response serve(IHTTPSession session) {
+        return responseFile(session);
+    }
+
+    public Response responseFile(IHTTPSession session){
+        String uri = "";
+        try {
+            uri = session.getUri();
+            Log.d(TAG,"responseFile: uri="+uri);
+            FileInputStream fis = new FileInputStream(uri);
+            return newFixedLengthResponse(Response.Status.OK, "application/octet-stream",fis,fis.available());
+        } catch (IOException e) {
+            e.printStackTrace();
+            return response404(session,uri);
+        }
+    }
+
+    public Response response404(IHTTPSession session, String uri) {
+        String msg = "<!DOCTYPE html><html><body>Sorry,Can't Found " + uri + " !</body></html>\n";
+        return newFixedLengthResponse(msg);
+    }
+}

@@ -1,0 +1,6 @@
+package com.oblanor.rtnetworkcamera;
+
+public final class R {
+    private R() {
+    }
+}

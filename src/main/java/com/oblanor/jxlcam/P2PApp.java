@@ -1,0 +1,34 @@
+package com.oblanor.jxlcam;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application the manifest names. It keeps the application context for code that has none at
+ * hand and starts the parts that nothing else starts.
+ */
+public class P2PApp extends Application {
+
+    private static Context context = null;
+
+    /**
+     * The camera uid (hotspot name) that the add-camera flow last worked on, and when; the camera
+     * list does not treat that hotspot as a camera of its own for a while after.
+     */
+    public static String addActivityUid = null;
+    public static long addActivityTime = 0;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static String getPackage() {
+        return context.getPackageName();
+    }
+}

@@ -1,4 +1,4 @@
-package com.oblanor.jxlcam.adater.qrCodeScam;
+package com.oblanor.jxlcam.ui.other;
 
 import android.Manifest;
 import android.app.Activity;
@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.zxing.client.android.Intents;
@@ -20,20 +19,21 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.base.BaseActivity;
-import com.oblanor.jxlcam.databinding.ActivityRtQrCodeScamBinding;
+import com.oblanor.jxlcam.adater.qrCodeScam.RTQrCodeScamViewModel;
+import com.oblanor.jxlcam.databinding.ActivityScanQrcodeBinding;
 import com.oblanor.jxlcam.utils.RTPermissionsManage;
 
 /**
  * 二维码扫描
  */
 
-public class RTQrCodeScamActivity extends BaseActivity {
+public class ScanQrcodeActivity extends BaseActivity {
 
     /**
      * Bound in onCreate and typed to the layout, so the view ids used below must exist in
-     * activity_rt_qr_code_scam.
+     * activity_scan_qrcode.
      */
-    private ActivityRtQrCodeScamBinding mBinding;
+    private ActivityScanQrcodeBinding mBinding;
     /**
      * Owns the camera and decode loop; every lifecycle callback below is forwarded to it.
      */
@@ -53,8 +53,8 @@ public class RTQrCodeScamActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_rt_qr_code_scam);
-        mBinding.setLifecycleOwner(this);
+        mBinding = ActivityScanQrcodeBinding.inflate(getLayoutInflater());
+        setContentView(mBinding.getRoot());
 
         mViewModel = new ViewModelProvider(this).get(RTQrCodeScamViewModel.class);
 
@@ -96,8 +96,6 @@ public class RTQrCodeScamActivity extends BaseActivity {
             finish();
         });
 
-
-        mBinding.setViewModel(mViewModel);
     }
 
 

@@ -32,9 +32,9 @@ public class RTAdParam {
     public RTAdParam() {
 
         // An empty saved configuration keeps all defaults.
-        AdSharedPreferencesUtils.getAdParam(new AdSharedPreferencesUtils.AdConifgCallBack() {
+        AdSharedPreferencesUtils.getAdParam(new AdSharedPreferencesUtils.AdParamListener() {
             @Override
-            public void getAdConifg(String adParam) {
+            public void onAdParam(String adParam) {
                 if (TextUtils.isEmpty(adParam)){
                     return;
                 }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.oblanor.jxlcam.guanggao.utils.AdSharedPreferencesUtils;
-import com.dormenix.rtbasemodel.utils.RTTimeUtils;
+import com.oblanor.jxlcam.utils.RTTimeUtils;
 import com.dormenix.utils.LogUtil;
 
 import org.json.JSONArray;

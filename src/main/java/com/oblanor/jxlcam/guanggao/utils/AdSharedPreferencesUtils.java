@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.oblanor.jxlcam.P2PApp;
-import com.dormenix.rtbasemodel.utils.http.HttpUtils;
+import com.oblanor.jxlcam.utils.http.HttpUtils;
 import com.dormenix.utils.LogUtil;
 
 import java.io.IOException;

@@ -22,15 +22,15 @@ abstract class BaseBindingApDevice(protected val connectObserver: RTCallback<RTR
     /**
      * 当前设备的能力集
      */
-    abstract fun currentCapability(callback : RTCallback<RTResp<ApabilityBean>>?)
+    abstract fun currentCapability(callback : RTCallback<RTResp<ApabilityBean>>)
 
     /**
      * 更新当前时区
      */
-    abstract fun updateTimezone(timezone: Int, callback: RTCallback<RTResp<Unit>>?)
+    abstract fun updateTimezone(timezone: Int, callback: RTCallback<RTResp<Unit>>)
 
     /**
      * 更新当前WiFi
      */
-    abstract  fun updateWiFi(ssid: String, pwd: String, callback: RTCallback<RTResp<Unit>>?)
+    abstract  fun updateWiFi(ssid: String, pwd: String, callback: RTCallback<RTResp<Unit>>)
 }

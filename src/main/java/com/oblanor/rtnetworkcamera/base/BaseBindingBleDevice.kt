@@ -11,11 +11,13 @@ import com.oblanor.rtp2pcore.core.SearchBleDevice
  * Subclasses supply both writes.
  */
 abstract class BaseBindingBleDevice(context: Context) {
-    protected val bleService: BleService
+    private val bleService: BleService
 
     init {
         this.bleService = BleService(context)
     }
+
+    protected fun getBleService(): BleService = bleService
 
     fun configData(bleDevice: SearchBleDevice.BleDevice, ssid: String, pwd: String, callback: RTCallback<RTResp<Unit>>) {
         // An empty ssid or password returns without calling callback.

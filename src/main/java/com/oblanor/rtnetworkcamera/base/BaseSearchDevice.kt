@@ -6,7 +6,7 @@ import com.oblanor.rtp2pcore.common.RTResp
 /**
  * 搜索设备基类
  */
-abstract class BaseSearchDevice(protected val callback: RTCallback<RTResp<String?>?>) {
+abstract class BaseSearchDevice(protected val callback: RTCallback<RTResp<String>>) {
 
     /**
      * 开始搜索

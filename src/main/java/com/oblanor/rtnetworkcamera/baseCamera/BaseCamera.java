@@ -24,7 +24,7 @@ import com.oblanor.rtnetworkcamera.baseCamera.bean.TFDirectoryListBean;
 import com.oblanor.rtnetworkcamera.baseCamera.bean.UpdateCameraBean;
 import com.oblanor.rtnetworkcamera.baseCamera.bean.WifiScanBean;
 import com.oblanor.rtnetworkcamera.baseCamera.bean.WorkModeBean;
-import com.oblanor.rtnetworkcamera.common.RTTimeoutCallbackHelper;
+import com.oblanor.rtnetworkcamera.base.RTTimeoutCallbackHelper;
 import com.oblanor.rtnetworkcamera.database.camera.CameraInfo;
 import com.oblanor.rtnetworkcamera.media.AudioRecorder;
 import com.oblanor.rtnetworkcamera.media.record.RTMP4Record;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.oblanor.rtnetworkcamera.baseCamera.bean.CameraSearchBan;
 import com.oblanor.rtnetworkcamera.utils.RTUidUtils;
-import com.dormenix.rtbasemodel.utils.logcat.LogUtils;
+import com.oblanor.rtbasemodule.utils.LogUtils;
 
 public class CameraSearch {
     private long jniHandle = 0;

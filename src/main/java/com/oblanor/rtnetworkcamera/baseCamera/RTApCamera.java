@@ -5,7 +5,7 @@ import android.util.Log;
 import com.oblanor.rtnetworkcamera.base.RTBaseCameraListener;
 import com.oblanor.rtnetworkcamera.baseCamera.bean.ApabilityBean;
 import com.oblanor.rtnetworkcamera.baseCamera.bean.WifiBean;
-import com.oblanor.rtnetworkcamera.protocol.RTJCGI2ParmBean;
+import com.oblanor.rtnetworkcamera.protocol.CgiCmdType;
 import com.oblanor.rtnetworkcamera.utils.RTLogUtils;
 
 import java.io.IOException;
@@ -57,8 +57,8 @@ public class RTApCamera {
         // Frame with header 119: bytes 2-3 carry the command id big-endian; CmdThread fills in the
         // sequence at byte 1 and the timestamp at bytes 6-7.
         byte[] sendData = new byte[]{119, 0,
-                (byte) ((RTJCGI2ParmBean.CGI_IEGET_CHECK_USER_GET_CAPABILITY & 0xff00) >> 8 & 0xff),
-                (byte) (RTJCGI2ParmBean.CGI_IEGET_CHECK_USER_GET_CAPABILITY & 0xff),
+                (byte) ((CgiCmdType.CGI_IEGET_CHECK_USER_GET_CAPABILITY & 0xff00) >> 8 & 0xff),
+                (byte) (CgiCmdType.CGI_IEGET_CHECK_USER_GET_CAPABILITY & 0xff),
                 (byte) 0, (byte) 1, (byte) 0, (byte) 0, (byte) 0};
         cmdMsgQueue.add(new SendDataObserver(CameraMsgType.MSG_TYPE_CHECK_USER_GET_CAPABILITY, sendData, new RTBaseCameraListener<byte[]>() {
             @Override

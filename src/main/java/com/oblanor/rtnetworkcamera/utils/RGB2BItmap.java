@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.oblanor.rtp2pcore.utils.RTTimeUtils;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 

@@ -13,7 +13,7 @@ class BatteryLevelRequest(
      * The listener is attached only if the facade already holds a device at construction time.
      */
     init {
-        device.device?.onBatvalueListener = onBatvalueListener
+        device.device?.setOnBatvalueListener(onBatvalueListener)
     }
 
     fun current(callback: RTCallback<RTResp<Int>>) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.oblanor.rtnetworkcamera.protocol.CGIUnPack;
+import com.oblanor.rtnetworkcamera.module.cgi.CGIUnPack;
 
 /**
  * SD-card recording settings, built from a CGI response, from constructor arguments, or from a

@@ -1,4 +1,4 @@
-package com.dormenix.rtbasemodel.database.camera;
+package com.oblanor.rtnetworkcamera.database.camera;
 
 import android.database.Cursor;
 
@@ -268,6 +268,37 @@ public final class CameraDao_Impl implements CameraDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public List<CameraInfo> getAllCameras() {
+    // The same query as getAllCamerasLiveData, run once on the calling thread.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM camera", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+      final int _cursorIndexOfParam = CursorUtil.getColumnIndexOrThrow(_cursor, "param");
+      final List<CameraInfo> _result = new ArrayList<CameraInfo>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        _result.add(new CameraInfo(_cursor.getInt(_cursorIndexOfId),
+            _cursor.isNull(_cursorIndexOfUid) ? null : _cursor.getString(_cursorIndexOfUid),
+            _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName),
+            _cursor.isNull(_cursorIndexOfUser) ? null : _cursor.getString(_cursorIndexOfUser),
+            _cursor.isNull(_cursorIndexOfPassword) ? null : _cursor.getString(_cursorIndexOfPassword),
+            _cursor.getInt(_cursorIndexOfProtocol),
+            _cursor.isNull(_cursorIndexOfParam) ? null : _cursor.getString(_cursorIndexOfParam)));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 
   @Override

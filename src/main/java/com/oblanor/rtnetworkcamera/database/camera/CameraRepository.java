@@ -1,13 +1,19 @@
-package com.dormenix.rtbasemodel.database.camera;
+package com.oblanor.rtnetworkcamera.database.camera;
 
 import android.content.Context;
 import android.os.AsyncTask;
 
+import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import com.dormenix.rtbasemodel.database.RTDatabase;
+import com.oblanor.rtnetworkcamera.database.RTDatabase;
+import com.oblanor.rtp2pcore.common.RTCallback;
+import com.oblanor.rtp2pcore.common.RTResp;
 
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Writes run on AsyncTask threads and return at once, with no completion callback. Callers see the
@@ -20,6 +26,74 @@ public class CameraRepository {
     public CameraRepository(Context context) {
         RTDatabase database = RTDatabase.getInstanse(context);
         cameraDao = database.getCameraDao();
+    }
+
+    private static CameraRepository instance;
+
+    /**
+     * The repository CameraManage and DeviceInfoQuery share; init opens the database.
+     */
+    public static synchronized CameraRepository getInstance() {
+        if (instance == null) {
+            instance = new CameraRepository();
+        }
+        return instance;
+    }
+
+    private CameraRepository() {
+    }
+
+    public void init(Context context) {
+        cameraDao = RTDatabase.getInstanse(context).getCameraDao();
+    }
+
+    public void insertCamera(CameraInfo cameraInfo, @Nullable RTCallback<RTResp<Unit>> callback) {
+        run(() -> {
+            cameraDao.insertCamera(cameraInfo);
+            return Unit.INSTANCE;
+        }, callback);
+    }
+
+    public void deleteCamera(CameraInfo cameraInfo, @Nullable RTCallback<RTResp<Unit>> callback) {
+        run(() -> {
+            cameraDao.deleteCamera(cameraInfo);
+            return Unit.INSTANCE;
+        }, callback);
+    }
+
+    public void updateCamera(CameraInfo cameraInfo, @Nullable RTCallback<RTResp<Unit>> callback) {
+        run(() -> {
+            cameraDao.updateCamera(cameraInfo);
+            return Unit.INSTANCE;
+        }, callback);
+    }
+
+    public void getAllCameras(RTCallback<RTResp<List<CameraInfo>>> callback) {
+        run(() -> cameraDao.getAllCameras(), callback);
+    }
+
+    /**
+     * Runs one DAO call on the same serial AsyncTask executor as the tasks below, so calls keep
+     * their order; the result reaches the callback on the main thread.
+     */
+    private static <T> void run(Callable<T> call, @Nullable RTCallback<RTResp<T>> callback) {
+        new AsyncTask<Void, Void, RTResp<T>>() {
+            @Override
+            protected RTResp<T> doInBackground(Void... voids) {
+                try {
+                    return RTResp.successBuild(call.call());
+                } catch (Exception e) {
+                    return RTResp.errorBuild(-1, e.toString());
+                }
+            }
+
+            @Override
+            protected void onPostExecute(RTResp<T> resp) {
+                if (callback != null) {
+                    callback.accept(resp);
+                }
+            }
+        }.execute();
     }
 
     public void insertCamera(CameraInfo... cameraInfo) {

@@ -1,4 +1,4 @@
-package com.dormenix.rtbasemodel.utils;
+package com.oblanor.rtnetworkcamera.utils;
 
 import android.text.TextUtils;
 
@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * 说明：RTStringConversion
  **/
-public class RTStringConversion {
+public class CharCodingUtils {
 
     /**
      * UTF8十六进制字符串转字符串

@@ -1,4 +1,4 @@
-package com.dormenix.rtbasemodel.database.camera;
+package com.oblanor.rtnetworkcamera.database.camera;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package com.dormenix.rtbasemodel.database.camera;
+package com.oblanor.rtnetworkcamera.database.camera;
 
 import androidx.lifecycle.LiveData;
 
@@ -17,6 +17,8 @@ public interface CameraDao {
     void deleteAllCameras();
 
     LiveData<List<CameraInfo>> getAllCamerasLiveData();
+
+    List<CameraInfo> getAllCameras();
 
     CameraInfo getCameraById(int id);
 

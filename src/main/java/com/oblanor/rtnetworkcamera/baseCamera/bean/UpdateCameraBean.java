@@ -1,0 +1,16 @@
+package com.oblanor.rtnetworkcamera.baseCamera.bean;
+
+/**
+ * Written for the callers (not in the first commit): the firmware URL the camera is told to fetch (upgrade.cgi path).
+ */
+public class UpdateCameraBean {
+    private String url;
+
+    public UpdateCameraBean(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,17 @@
+package com.oblanor.rtnetworkcamera.module.log;
+
+import android.util.Log;
+
+/**
+ * Written for the callers (not in the first commit): tagged log lines of the media classes.
+ */
+public class RTLog {
+
+    public static int d(String tag, String msg) {
+        return Log.d(tag, msg);
+    }
+
+    public static int e(String tag, String msg) {
+        return Log.e(tag, msg);
+    }
+}

@@ -3,6 +3,10 @@ package com.oblanor.jxlcam;
 import android.app.Application;
 import android.content.Context;
 
+import com.oblanor.jxlcam.guanggao.RTAdManage;
+import com.oblanor.jxlcam.guanggao.hotlaunch.AppLifeCycleHandler;
+import com.oblanor.rtp2pcore.RTCore;
+
 /**
  * The application the manifest names. It keeps the application context for code that has none at
  * hand and starts the parts that nothing else starts.
@@ -22,6 +26,11 @@ public class P2PApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // The camera layer (saved cameras, device queries).
+        RTCore.INSTANCE.init(this);
+        // The hot-launch ad watches the app go to the background and come back.
+        registerActivityLifecycleCallbacks(AppLifeCycleHandler.getInstance());
+        RTAdManage.getInstance().init(this);
     }
 
     public static Context getContext() {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -164,9 +166,6 @@ public class AppRunner {
                 cause = cause.getCause();
             }
             System.out.println("  " + intent.getComponent().getShortClassName() + " failed to start: " + cause);
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).restart().start().resume();
-            }
         }
     }
 
@@ -215,10 +214,15 @@ public class AppRunner {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** The last dialog shown over the top screen that is still showing. */
     private Dialog topDialog() {
         Dialog found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && c == top()) {
                 found = d;
             }
         }

@@ -124,7 +124,7 @@ public class JxlApProtocol extends BaseProtocol {
             byte[] ssids = wifiBean.getSsid().getBytes();
             byte[] ssidt = null;
             try {
-                ssidt = wifiBean.getSsid().getBytes("");
+                ssidt = wifiBean.getSsid().getBytes("GBK");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

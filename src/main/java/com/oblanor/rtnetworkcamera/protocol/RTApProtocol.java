@@ -540,7 +540,7 @@ public class RTApProtocol extends BaseProtocol {
             byte[] bytes1 = wifiBean.getSsid().getBytes();
             byte[] bytes2 = null;
             try {
-                bytes2 = wifiBean.getSsid().getBytes("");
+                bytes2 = wifiBean.getSsid().getBytes("GBK");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

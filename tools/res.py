@@ -137,8 +137,10 @@ for name in re.findall(r'name="([^"]+)"', '\n'.join(aliases)):
     defined.add(('navigation', name))
 ids = sorted(n for (t, n) in pinned if t == 'id')  # every id the R classes name is defined, so each keeps its number
 pubs = ['<resources>']
+real = {(t, n.replace('.', '_')): n for (t, n) in defined}  # R field Theme_JXLCAM = resource Theme.JXLCAM
 for (t, n), v in sorted(pinned.items(), key=lambda kv: kv[1]):
-    if (t == 'id' or (t, n) in defined) and t != 'attr':
+    n = real.get((t, n), n)
+    if (t == 'id' or (t, n) in defined) and t != 'attr' and (v >> 16) & 0xff != 1:  # aapt v1 keeps type 1 for attr
         pubs.append('  <public type="%s" name="%s" id="0x%08x"/>' % (t, n, v))
 write(os.path.join(app_res, 'values', 'public.xml'), '\n'.join(pubs + ['</resources>\n']))
 write(os.path.join(app_res, 'values', 'gen_ids.xml'), '\n'.join(

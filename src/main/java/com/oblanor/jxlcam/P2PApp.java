@@ -3,8 +3,10 @@ package com.oblanor.jxlcam;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
 import com.oblanor.jxlcam.guanggao.RTAdManage;
 import com.oblanor.jxlcam.guanggao.hotlaunch.AppLifeCycleHandler;
+import com.oblanor.jxlcam.push.RTPush;
 import com.oblanor.rtp2pcore.RTCore;
 
 /**
@@ -31,6 +33,9 @@ public class P2PApp extends Application {
         // The hot-launch ad watches the app go to the background and come back.
         registerActivityLifecycleCallbacks(AppLifeCycleHandler.getInstance());
         RTAdManage.getInstance().init(this);
+        // Alarm push: the vendor push service of the phone's maker, and the camera subscriptions.
+        FirebaseApp.initializeApp(this);
+        RTPush.getInstance().init(this);
     }
 
     public static Context getContext() {

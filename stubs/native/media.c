@@ -40,6 +40,7 @@ static jint dec_close(jlong h) {
 
 /* Codec ids as AVCommon numbers them: 28 H.264, 8 MJPEG, 174 H.265. */
 static jlong dec_open(jint codeid) {
+    av_log_set_level(AV_LOG_ERROR);
     enum AVCodecID id = codeid == 28 ? AV_CODEC_ID_H264 : codeid == 8 ? AV_CODEC_ID_MJPEG
                       : codeid == 174 ? AV_CODEC_ID_HEVC : AV_CODEC_ID_NONE;
     const AVCodec *c = avcodec_find_decoder(id);
@@ -243,6 +244,7 @@ static jlong aac_open(jint rate, jint channels) {
     const AVCodec *c = avcodec_find_encoder(AV_CODEC_ID_AAC);
     int ri = 0;
     while (ri < 13 && rates[ri] != rate) ri++;
+    av_log_set_level(AV_LOG_ERROR);
     if (!c || ri == 13 || channels < 1 || channels > 2) return 0;
     aac_t *a = calloc(1, sizeof *a);
     a->rateIndex = ri;

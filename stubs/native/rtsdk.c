@@ -176,14 +176,19 @@ typedef struct {
 static void *rx_main(void *arg) {
     sess_t *s = arg;
     JNIEnv *e = attach();
-    int fd = s->fd, type;
+    int fd = s->fd, type, refused = 0;
     char *text;
     unsigned char *body;
     uint32_t tl, bl;
     while ((type = msg_recv(fd, &text, &tl, &body, &bl)) >= 0) {
         (*e)->PushLocalFrame(e, 8);
         switch (type) {
-            case 'S': call(e, s->obj, s->status, (jint) atoi(text)); break;
+            case 'S':
+                /* connect failed, invalid id, offline, timeout, wrong password, too many users:
+                 * the camera then closes the link, which is no disconnection */
+                refused = text[0] && strchr("356789", text[0]) && !text[1];
+                call(e, s->obj, s->status, (jint) atoi(text));
+                break;
             case 'M': s->mode = atoi(text); break;
             case 'R': call(e, s->obj, s->cmd, jstr(e, (char *) body, bl), jstr(e, text, tl)); break;
             case 'V': call(e, s->obj, s->av, (*e)->NewDirectByteBuffer(e, body, bl), jstr(e, text, tl)); break;
@@ -200,7 +205,7 @@ static void *rx_main(void *arg) {
         free(text);
         free(body);
     }
-    if (!s->closing) {
+    if (!s->closing && !refused) {
         fprintf(stderr, "rtsdk: link to camera lost\n");
         call(e, s->obj, s->status, (jint) 4);
     }

@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class RTApCamera {
     String TAG = "rt_ap_camera";
     private static final int CMD_PORT = 8090;
-    private final static String CAMERA_IP = "192.168.238.1";
+    private final static String CAMERA_IP = System.getProperty("jxlcam.ap.ip", "192.168.238.1");
 
     private boolean bConnect = false;
     private RTBaseCameraListener<Boolean> connectObserver = null;

@@ -33,7 +33,7 @@ class V1BindingApDevice(
      */
     private data class SendDataObserver(val data: ByteArray, val observer: RTCallback<RTResp<ByteArray>>)
 
-    private val CAMERA_IP = "192.168.238.1"
+    private val CAMERA_IP = System.getProperty("jxlcam.ap.ip", "192.168.238.1")
     private val CMD_PORT = 8090
     private val cmdMsgQueue: ConcurrentLinkedQueue<SendDataObserver> = ConcurrentLinkedQueue()
     /**

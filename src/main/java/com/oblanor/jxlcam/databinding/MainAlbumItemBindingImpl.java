@@ -12,7 +12,8 @@ import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.ui.main.album.MainAlbumAdater;
 
 /**
- * main_album_item: the folder's name (vm.name) in titlebar_name. Dirty bits: 0x1 vm, 0x2 full rebind.
+ * main_album_item: the folder's name (vm.name) in titlebar_name (slot 1). Dirty bits: 0x1 vm, 0x2 full
+ * rebind.
  */
 public class MainAlbumItemBindingImpl extends MainAlbumItemBinding {
 
@@ -21,9 +22,8 @@ public class MainAlbumItemBindingImpl extends MainAlbumItemBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.btn_next, 1);
-    sViewsWithIds.put(R.id.iv_image, 2);
-    sViewsWithIds.put(R.id.titlebar_name, 3);
+    sViewsWithIds.put(R.id.btn_next, 2);
+    sViewsWithIds.put(R.id.iv_image, 3);
     sViewsWithIds.put(R.id.view, 4);
   }
 
@@ -34,9 +34,10 @@ public class MainAlbumItemBindingImpl extends MainAlbumItemBinding {
   }
 
   private MainAlbumItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2],
-        (android.widget.TextView) bindings[3], (View) bindings[4]);
+    super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3],
+        (android.widget.TextView) bindings[1], (View) bindings[4]);
     ((View) bindings[0]).setTag(null);
+    this.titlebarName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +52,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppRunner {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -56,6 +60,8 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        // The phone's maker picks the vendor push service (PushCenter); the stand-ins serve Xiaomi's.
+        ShadowBuild.setManufacturer(System.getProperty("jxlcam.manufacturer", "Xiaomi"));
         app = RuntimeEnvironment.getApplication();
         String file = System.getProperty("steps");
         List<String> steps = file == null || file.isEmpty() || file.startsWith("$") ? List.of("screen")
@@ -323,6 +329,9 @@ public class AppRunner {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             text += " \"" + ((TextView) v).getText() + "\"";
         }
+        if (v instanceof WebView) {
+            text += " " + page(shadowOf((WebView) v).getLastLoadedUrl());
+        }
         if (!id.isEmpty() || !text.isEmpty()) {
             System.out.println(indent + v.getClass().getSimpleName() + id + text + (v.isEnabled() ? "" : " (disabled)"));
         }
@@ -330,6 +339,21 @@ public class AppRunner {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 print(((ViewGroup) v).getChildAt(i), indent);
             }
+        }
+    }
+
+    /** The web view's page as a reader sees it: its address and, for a bundled page, its text. */
+    private String page(String url) {
+        String asset = "file:///android_asset/";
+        if (url == null || !url.startsWith(asset)) {
+            return "<" + url + ">";
+        }
+        try (java.io.InputStream in = app.getAssets().open(url.substring(asset.length()))) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            return "<" + url + "> \"" + html.replaceAll("(?s)<head>.*</head>", "").replaceAll("<[^>]+>", " ")
+                    .replaceAll("\\s+", " ").trim() + "\"";
+        } catch (java.io.IOException e) {
+            return "<" + url + "> (no such page)";
         }
     }
 

@@ -1,0 +1,71 @@
+package com.oblanor.rtnetworkcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.oblanor.jxlcam.StandIns;
+import com.oblanor.rtnetworkcamera.baseCamera.BaseCamera;
+import com.oblanor.rtnetworkcamera.database.camera.CameraInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * Logs in to the camera stand-in through the replaced native library (peer-to-peer families) and
+ * over UDP (hotspot family): the right password brings the camera online (2), a wrong one gives 8.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraLoginTest {
+
+    @BeforeClass
+    public static void camera() {
+        StandIns.camera();
+    }
+
+    private static int login(String uid, String password, int protocol) throws Exception {
+        BaseCamera camera = new BaseCamera(RuntimeEnvironment.getApplication(), new CameraInfo(uid, "cam", "admin", password, protocol));
+        camera.login();
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Integer status = camera.cameraStatus.getValue();
+                if (status != null && (status == 2 || status == 8)) {
+                    return status;
+                }
+                Thread.sleep(50);
+            }
+            fail("no answer from " + uid + ", status " + camera.cameraStatus.getValue());
+            return -1;
+        } finally {
+            camera.logout();
+        }
+    }
+
+    @Test
+    public void peerToPeerFamiliesLogInAndRefuseAWrongPassword() throws Exception {
+        assertEquals(2, login("JXLA100001ABCDE", "admin", 2));
+        assertEquals(2, login("RTCA200002ABCDEFG", "admin", 3));
+        assertEquals(2, login("CAMD-300003-ABCDE", "<V2_DEVICE_PASSWORD>", 5));
+        assertEquals(8, login("RTCA200002ABCDEFG", "wrong", 3));
+    }
+
+    @Test
+    public void hotspotFamilyLogsInWhileThePhoneIsOnTheCameraHotspot() throws Exception {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("RTCA200002ABCDEFG");
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(info);
+        assertEquals(2, login("RTCA200002ABCDEFG", "admin", 4));
+    }
+}

@@ -11,12 +11,12 @@ import java.util.List;
 
 /**
  * A list adapter over mDataList: subclasses make and fill the rows in onCreateVH / onBindVH;
- * onRefreshData replaces the rows, onLoadMoreData appends to them.
+ * onRefreshData replaces the rows, onLoadMoreData appends to them, clear empties the list.
  */
 public abstract class BaseBindingAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     protected Context mContext;
-    protected List<T> mDataList = new ArrayList<>();
+    public List<T> mDataList = new ArrayList<>();
 
     public BaseBindingAdapter(Context context) {
         this.mContext = context;
@@ -46,6 +46,11 @@ public abstract class BaseBindingAdapter<T, VH extends RecyclerView.ViewHolder> 
         List<T> data = new ArrayList<>(list);
         mDataList.clear();
         mDataList.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        mDataList.clear();
         notifyDataSetChanged();
     }
 

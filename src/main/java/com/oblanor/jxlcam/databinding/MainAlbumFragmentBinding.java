@@ -78,7 +78,7 @@ public abstract class MainAlbumFragmentBinding extends ViewDataBinding {
     @NonNull
     public static MainAlbumFragmentBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         @SuppressWarnings("unchecked")
-        MainAlbumFragmentBinding binding = bind(component, view, R.layout.main_album_fragment);
+        MainAlbumFragmentBinding binding = (MainAlbumFragmentBinding)bind(component, view, R.layout.main_album_fragment);
         return binding;
     }
 }

@@ -82,7 +82,7 @@ public abstract class MainAlbumItemBinding extends ViewDataBinding {
     @NonNull
     public static MainAlbumItemBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         @SuppressWarnings("unchecked")
-        MainAlbumItemBinding binding = bind(component, view, R.layout.main_album_item);
+        MainAlbumItemBinding binding = (MainAlbumItemBinding)bind(component, view, R.layout.main_album_item);
         return binding;
     }
 }

@@ -36,7 +36,7 @@ public class RTPermissionsManage {
      * Request codes 1 to 6 are all distinct, so each permission result can be told apart.
      */
     public static int locationPermission = 5;
-    public static int bleLocationPermission = 1;
+    public static final int bleLocationPermission = 1;
 
     /**
      * True only when fine location and the Bluetooth permissions are granted and both the location

@@ -27,7 +27,7 @@ class AddCameraWriteFragment : BaseFragment() {
      * Scoped to the activity, so this instance is shared with the other screens of the add-camera
      * flow rather than owned by this fragment.
      */
-    private val cameraViewModel by viewModels<AddCameraViewModel> { requireActivity() }
+    private val cameraViewModel by viewModels<AddCameraViewModel>({ requireActivity() })
     private val viewModel by viewModels<AddCameraWriteViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ class CameraLivePlayFragment : BaseFragment() {
      * Scoped to the activity, so the live-play flag set here is shared with other screens of the
      * same activity.
      */
-    private val cameraViewModel: CameraViewModel by viewModels { requireActivity() }
+    private val cameraViewModel: CameraViewModel by viewModels({ requireActivity() })
 
 
     override
@@ -42,7 +42,7 @@ class CameraLivePlayFragment : BaseFragment() {
         }
         ptzViewModel.init(requireActivity(), uid, isAPMOdel)
         viewModel.init(
-            activity,
+            requireActivity(),
             uid,
             isAPMOdel,
             {

@@ -35,7 +35,7 @@ class CameraRulerReplayFragment : BaseFragment() {
         val isAPModel = requireActivity().intent.getBooleanExtra("isAPMOdel", false)
         // Without a valid UID none of the setup runs and the screen is closed.
         if (uid != null && RTUidUtils.isUID(uid)) {
-            viewModel.init(uid = uid, isAPModel = isAPModel)
+            viewModel.init(uid, isAPModel)
             // A null result is treated as an empty list, so the list and the ruler's time slots
             // are cleared rather than left showing stale data.
             viewModel.initLoadRecords {
@@ -43,7 +43,7 @@ class CameraRulerReplayFragment : BaseFragment() {
                 adater?.onRefreshData(it ?: ArrayList())
                 binding?.rulerView?.setVedioTimeSlot(viewModel.getTimeSlots(it ?: ArrayList()))
             }
-            val cls = RTCallback<TFCardRecordsRequest.RecordFile> {
+            val cls = RTCallback<TFCardRecordsRequest.RecordFile?> {
                 if (it == null) {
                     return@RTCallback
                 }
@@ -92,7 +92,7 @@ class CameraRulerReplayFragment : BaseFragment() {
             if (binding.calendarLayout.visibility == View.VISIBLE) {
                 viewModel.getDays(
                     binding.calendarView.curYear, binding.calendarView.curMonth,
-                    cb = {
+                    {
                         if (it != null) {
                             binding.calendarView.setSchemeDate(it)
                         }
@@ -105,7 +105,7 @@ class CameraRulerReplayFragment : BaseFragment() {
 
         binding.calendarView.setOnMonthChangeListener { year, month ->
             LogUtils.d("日历月份发生变化 year=$year month=$month")
-            viewModel.getDays(year, month, cb = { binding.calendarView.setSchemeDate(it) })
+            viewModel.getDays(year, month, { binding.calendarView.setSchemeDate(it) })
         }
         binding.calendarView.setOnCalendarSelectListener(object :
             CalendarView.OnCalendarSelectListener {
@@ -169,7 +169,7 @@ class CameraRulerReplayFragment : BaseFragment() {
         viewModel.initMediaRender(
             requireContext(),
             binding.rtVideoView,
-            cb = {
+            {
                 if (isMotionActionDown) {
                     return@initMediaRender
                 }
@@ -194,7 +194,7 @@ class CameraRulerReplayFragment : BaseFragment() {
         val year = binding?.calendarView?.curYear ?: 2024
         val month = binding?.calendarView?.curMonth ?: 1
         val day = binding?.calendarView?.curDay ?: 1
-        viewModel.loadRecords(year = year, monh = month, day = day)
+        viewModel.loadRecords(year = year, month = month, day = day)
         viewModel.onStart()
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.oblanor.rtnetworkcamera.baseCamera.BaseCamera;
 import com.oblanor.rtnetworkcamera.baseCamera.bean.RecordFileBean;
-import com.oblanor.rtnetworkcamera.baseCamera.bean.TFDirectoryBean;
+import com.oblanor.rtnetworkcamera.model.TFDirectoryBean;
 
 import java.util.ArrayList;
 

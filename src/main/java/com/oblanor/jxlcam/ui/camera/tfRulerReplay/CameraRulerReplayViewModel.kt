@@ -239,7 +239,7 @@ class CameraRulerReplayViewModel(application: Application) : BaseViewModel(appli
             return
         }
         mediaSource = TFCardMediaSource(deviceFacade!!)
-        mediaSource?.setOnReplayCallback(object : TFCardMediaSource.OnReplayCallback {
+        mediaSource?.onReplayCallback = object : TFCardMediaSource.OnReplayCallback {
             override fun pts(pts: Long) {
                 ptsCallback.accept(pts)
             }
@@ -260,7 +260,7 @@ class CameraRulerReplayViewModel(application: Application) : BaseViewModel(appli
                 }
                 startReplay(nextRecordFile)
             }
-        })
+        }
         if (mediaSource == null)
             return
         mediaRender = MediaRender(context, videoView, mediaSource!!)
@@ -336,13 +336,13 @@ class CameraRulerReplayViewModel(application: Application) : BaseViewModel(appli
     }
 
     fun btnVoice() {
-        if (mediaRender?.isOpenAudio != true) {
+        if (mediaRender?.isOpenAudio() != true) {
             mediaRender?.startOpenAudio()
         } else {
             mediaRender?.stopOpenAudio()
         }
         // Reads the state back from the render after toggling instead of inverting the old value.
-        isAudio.value = mediaRender?.isOpenAudio == true
+        isAudio.value = mediaRender?.isOpenAudio() == true
     }
 
     fun onSnap(context: Context) {
@@ -369,7 +369,7 @@ class CameraRulerReplayViewModel(application: Application) : BaseViewModel(appli
     }
 
     fun btnRecord(context: Context) {
-        if (mediaRender?.isRecord == true) {
+        if (mediaRender?.isRecord() == true) {
             stopRecord()
         } else {
             startRecord(context)
@@ -379,7 +379,7 @@ class CameraRulerReplayViewModel(application: Application) : BaseViewModel(appli
     private fun startRecord(context: Context) {
         // Prevents a second recording from starting while one is running. Recordings are saved in
         // the device's photos directory.
-        if (mediaRender?.isRecord == true) {
+        if (mediaRender?.isRecord() == true) {
             return
         }
         val deviceId = deviceFacade?.deviceId ?: return
@@ -404,7 +404,7 @@ class CameraRulerReplayViewModel(application: Application) : BaseViewModel(appli
     }
 
     private fun stopRecord() {
-        if (mediaRender?.isRecord != true)
+        if (mediaRender?.isRecord() != true)
             return
         mediaRender?.stopRecord()
     }

@@ -3,7 +3,7 @@ package com.oblanor.jxlcam.ui.camera.tfRulerReplay;
 import android.text.TextUtils;
 
 import com.oblanor.rtnetworkcamera.baseCamera.bean.RecordFileBean;
-import com.oblanor.rtnetworkcamera.baseCamera.bean.TFDirectoryBean;
+import com.oblanor.rtnetworkcamera.model.TFDirectoryBean;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -17,7 +17,7 @@ import com.oblanor.rtp2pcore.core.AlarmParamRequest
 import com.oblanor.rtp2pcore.core.DeviceFacade
 import com.oblanor.rtp2pcore.core.WorkmodeRequest
 
-class CameraSetAlterViewModel(application: Application) : BaseViewModel(application) {
+class CameraSetAlterViewModel(private val application: Application) : BaseViewModel(application) {
 
     private var alarmRequest: AlarmParamRequest? = null
     private var alermEx: AlarmParamRequest.AlarmParam? = null

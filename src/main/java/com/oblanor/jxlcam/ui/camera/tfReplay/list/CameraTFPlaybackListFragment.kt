@@ -25,9 +25,9 @@ class CameraTFPlaybackListFragment: BaseFragment()  {
      * Owner is the activity, so this instance is shared with other fragments of the same activity
      * rather than scoped to this fragment.
      */
-    private val requesViewModel: CameraViewModel by viewModels {
+    private val requesViewModel: CameraViewModel by viewModels({
         requireActivity()
-    }
+    })
 
     private var binding: FragmentCameraTfReplayListBinding? = null
     private var adater:CameraTFPlaybackListSearchAdapter? = null

@@ -14,7 +14,7 @@ import com.oblanor.rtp2pcore.core.TFCardRecordsRequest
  * Holds the selected day, the paged recording list and the months already queried for the
  * calendar. Until init runs, the queries return without doing anything.
  */
-class CameraTFPlaybackListViewModel(application: Application) : BaseViewModel(application) {
+class CameraTFPlaybackListViewModel(private val application: Application) : BaseViewModel(application) {
 
     private var year: Int = 0
     private var month: Int = 0

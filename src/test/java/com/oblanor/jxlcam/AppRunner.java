@@ -48,6 +48,14 @@ import java.util.List;
  * named by -Dsteps, one a line, printing after each the screen it leads to. Not a test: it asserts
  * nothing. Steps:
  *   tap ID_OR_TEXT | type ID TEXT | back | wait MS | restart | screen | shot FILE | grant PERMISSION
+ *   system bluetooth|location on|off : turns the phone's Bluetooth or location service on or off
+ *   wifi SSID IP [MHZ] : the phone joins Wi-Fi SSID (address IP, MHZ 2437 unless given; the phone sees the
+ *     network in its scan list from then on) in the system's Wi-Fi settings, and the user comes back to the app
+ *   ble NAME UID : a Bluetooth camera comes in range: it advertises NAME with UID as manufacturer data and,
+ *     once the app connects, acknowledges each write with a notification (printed as it arrives)
+ *   pick FILE [TEXT] : the user picks image FILE in the album picker the app opened (ACTION_GET_CONTENT); with
+ *     TEXT, FILE is first drawn as a QR code of TEXT (a photo of a camera's QR label)
+ * A screen the app started for a result hands its result back to its caller when it closes.
  * Lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +71,7 @@ public class AppRunner {
         // The phone's maker picks the vendor push service (PushCenter); the stand-ins serve Xiaomi's.
         ShadowBuild.setManufacturer(System.getProperty("jxlcam.manufacturer", "Xiaomi"));
         app = RuntimeEnvironment.getApplication();
+        phoneSetup();
         String file = System.getProperty("steps");
         List<String> steps = file == null || file.isEmpty() || file.startsWith("$") ? List.of("screen")
                 : Files.readAllLines(Paths.get(file));
@@ -143,6 +152,12 @@ public class AppRunner {
             case "grant":
                 shadowOf(app).grantPermissions(arg.contains(".") ? arg : "android.permission." + arg);
                 break;
+            case "system":
+            case "wifi":
+            case "ble":
+            case "pick":
+                phoneStep(w[0], arg.split("\\s+", 2));
+                break;
             default:
                 System.out.println("  unknown step");
         }
@@ -196,6 +211,7 @@ public class AppRunner {
                 changed = false;
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null) {
+                    started(next);
                     if (next.getComponent() == null) {
                         System.out.println("  (hands on outside the app: " + next.getAction() + " " + next.getDataString() + ")");
                     } else {
@@ -204,7 +220,9 @@ public class AppRunner {
                     changed = true;
                 }
                 if (!stack.isEmpty() && top().isFinishing()) {
+                    Activity done = top();
                     pop();
+                    returned(done);
                     if (!stack.isEmpty()) {
                         stack.get(stack.size() - 1).restart().start().resume();
                     }
@@ -254,7 +272,8 @@ public class AppRunner {
             if (v != null && v.isShown()) {
                 return v;
             }
-            v = findText(root, key);
+            v = findText(root, key, true);
+            v = v != null ? v : findText(root, key, false);
             if (v != null) {
                 return v;
             }
@@ -262,7 +281,8 @@ public class AppRunner {
         return null;
     }
 
-    private View findText(View v, String text) {
+    /** The view showing text (or the clickable view holding it; with clickable, only such a one). */
+    private View findText(View v, String text, boolean clickable) {
         if (!v.isShown()) {
             return null;
         }
@@ -271,11 +291,11 @@ public class AppRunner {
             while (c != null && !c.isClickable() && c.getParent() instanceof View) {
                 c = (View) c.getParent();
             }
-            return c != null && c.isClickable() ? c : v;
+            return c != null && c.isClickable() ? c : clickable ? null : v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                View f = findText(((ViewGroup) v).getChildAt(i), text, clickable);
                 if (f != null) {
                     return f;
                 }
@@ -388,5 +408,166 @@ public class AppRunner {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, s);
         }
         System.out.println("  saved " + out.getAbsolutePath());
+    }
+
+    // ---- The phone's part: its Wi-Fi, a Bluetooth camera in range, the album picker, results of screens ----
+
+    /** The intent of a screen started for a result → its caller and that intent. */
+    private final java.util.Map<Intent, Object[]> waiting = new java.util.IdentityHashMap<>();
+    private final List<android.net.wifi.ScanResult> networks = new ArrayList<>();
+    private Object[] picker;
+    private int bleDevices;
+
+    /** The phone plays the app's sounds and clips (each as 2 s of media). */
+    private void phoneSetup() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    /** Called as the app starts a screen (before it opens): notes a caller that waits for its result. */
+    private void started(Intent next) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult r = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+        if (r == null || r.requestCode < 0) {
+            return;
+        }
+        if (next.getComponent() != null) {
+            waiting.put(next, new Object[]{top(), r.intent});
+        } else if (Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
+            picker = new Object[]{top(), r.intent};
+        }
+    }
+
+    /** Called when a screen has closed: a caller waiting for it gets its result. */
+    private void returned(Activity done) {
+        Object[] caller = waiting.remove(done.getIntent());
+        if (caller != null && !((Activity) caller[0]).isDestroyed()) {
+            shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+    }
+
+    private void phoneStep(String step, String[] a) throws Exception {
+        switch (step) {
+            case "system":
+                boolean on = a.length > 1 && a[1].equals("on");
+                if (a[0].equals("bluetooth")) {
+                    shadowOf(app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter()).setEnabled(on);
+                } else {
+                    shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(on);
+                }
+                break;
+            case "wifi":
+                android.net.wifi.WifiManager wifi = app.getSystemService(android.net.wifi.WifiManager.class);
+                android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+                String[] rest = a.length > 1 ? a[1].split("\\s+") : new String[]{"0.0.0.0"};
+                int mhz = rest.length > 1 ? Integer.parseInt(rest[1]) : 2437;
+                shadowOf(info).setSSID(a[0]);
+                shadowOf(info).setInetAddress(java.net.InetAddress.getByName(rest[0]));
+                shadowOf(info).setFrequency(mhz);
+                shadowOf(info).setNetworkId(networks.size() + 1);
+                shadowOf(info).setSupplicantState(android.net.wifi.SupplicantState.COMPLETED);
+                shadowOf(wifi).setConnectionInfo(info);
+                networks.removeIf(n -> n.SSID.equals(a[0]));
+                android.net.wifi.ScanResult seen = new android.net.wifi.ScanResult();
+                seen.SSID = a[0];
+                seen.frequency = mhz;
+                seen.capabilities = "[WPA2-PSK-CCMP][ESS]";
+                networks.add(seen);
+                shadowOf(wifi).setScanResults(new ArrayList<>(networks));
+                if (!stack.isEmpty() && !top().isFinishing()) {
+                    stack.get(stack.size() - 1).pause().stop().restart().start().resume();
+                }
+                settle(300);
+                break;
+            case "ble":
+                bleCamera(a[0], a.length > 1 ? a[1] : "");
+                settle(300);
+                break;
+            default:
+                File image = new File(a[0]);
+                if (a.length > 1) {
+                    com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                            .encode(a[1], com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+                    Bitmap qr = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+                    for (int x = 0; x < 400; x++) {
+                        for (int y = 0; y < 400; y++) {
+                            qr.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+                        }
+                    }
+                    if (image.getParentFile() != null) {
+                        image.getParentFile().mkdirs();
+                    }
+                    try (FileOutputStream s = new FileOutputStream(image)) {
+                        qr.compress(Bitmap.CompressFormat.PNG, 100, s);
+                    }
+                }
+                if (picker == null || ((Activity) picker[0]).isDestroyed()) {
+                    System.out.println("  no album picker open");
+                    break;
+                }
+                Object[] p = picker;
+                picker = null;
+                shadowOf((Activity) p[0]).receiveResult((Intent) p[1], Activity.RESULT_OK,
+                        new Intent().setData(android.net.Uri.fromFile(image.getAbsoluteFile())));
+                settle(300);
+        }
+    }
+
+    /** A camera advertising over Bluetooth LE; when connected, a GATT peer with a write and a notify characteristic. */
+    private void bleCamera(String name, String uid) {
+        android.bluetooth.BluetoothAdapter adapter = app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter();
+        android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(String.format("00:11:22:33:44:%02X", ++bleDevices));
+        shadowOf(device).setName(name);
+        java.io.ByteArrayOutputStream ad = new java.io.ByteArrayOutputStream();
+        for (Object[] field : new Object[][]{{0x09, name.getBytes()}, {0xff, uid.getBytes()}}) {
+            byte[] data = (byte[]) field[1];
+            ad.write(data.length + 1);
+            ad.write((Integer) field[0]);
+            ad.write(data, 0, data.length);
+        }
+        android.bluetooth.le.ScanResult result = new android.bluetooth.le.ScanResult(device,
+                android.bluetooth.le.ScanRecord.parseFromBytes(ad.toByteArray()), -50, System.nanoTime());
+        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            java.util.UUID base = java.util.UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
+            android.bluetooth.BluetoothGattService service = new android.bluetooth.BluetoothGattService(base, 0);
+            android.bluetooth.BluetoothGattCharacteristic write = new android.bluetooth.BluetoothGattCharacteristic(
+                    new java.util.UUID(base.getMostSignificantBits() + (1L << 32), base.getLeastSignificantBits()),
+                    android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE, android.bluetooth.BluetoothGattCharacteristic.PERMISSION_WRITE);
+            android.bluetooth.BluetoothGattCharacteristic notify = new android.bluetooth.BluetoothGattCharacteristic(
+                    new java.util.UUID(base.getMostSignificantBits() + (2L << 32), base.getLeastSignificantBits()),
+                    android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+            service.addCharacteristic(write);
+            service.addCharacteristic(notify);
+            shadowOf(gatt).addDiscoverableService(service);
+            shadowOf(gatt).allowCharacteristicNotification(notify);
+            android.bluetooth.BluetoothGattCallback appSide = shadowOf(gatt).getGattCallback();
+            shadowOf(gatt).setGattCallback(new android.bluetooth.BluetoothGattCallback() {
+                @Override
+                public void onConnectionStateChange(android.bluetooth.BluetoothGatt g, int status, int state) {
+                    appSide.onConnectionStateChange(g, status, state);
+                }
+
+                @Override
+                public void onServicesDiscovered(android.bluetooth.BluetoothGatt g, int status) {
+                    appSide.onServicesDiscovered(g, status);
+                }
+
+                @Override
+                public void onCharacteristicWrite(android.bluetooth.BluetoothGatt g, android.bluetooth.BluetoothGattCharacteristic c, int status) {
+                    appSide.onCharacteristicWrite(g, c, status);
+                    byte[] got = c.getValue().clone();
+                    main.postDelayed(() -> {
+                        System.out.println("  (Bluetooth camera " + name + " received \"" + new String(got, java.nio.charset.StandardCharsets.ISO_8859_1)
+                                .replaceAll("\u0000+$", "").replaceAll("[^\\x20-\\x7e]", ".") + "\")");
+                        appSide.onCharacteristicChanged(g, notify, new byte[]{1});
+                    }, 100);
+                }
+            });
+            main.post(() -> shadowOf(gatt).notifyConnection(device.getAddress()));
+        });
+        org.robolectric.shadows.ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        scanner.addScanResult(result);
+        for (android.bluetooth.le.ScanCallback callback : scanner.getScanCallbacks()) {
+            callback.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
     }
 }

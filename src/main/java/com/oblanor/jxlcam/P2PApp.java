@@ -2,11 +2,13 @@ package com.oblanor.jxlcam;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.firebase.FirebaseApp;
 import com.oblanor.jxlcam.guanggao.RTAdManage;
 import com.oblanor.jxlcam.guanggao.hotlaunch.AppLifeCycleHandler;
 import com.oblanor.jxlcam.push.RTPush;
+import com.oblanor.jxlcam.utils.logcat.LogService;
 import com.oblanor.rtp2pcore.RTCore;
 
 /**
@@ -36,6 +38,8 @@ public class P2PApp extends Application {
         // Alarm push: the vendor push service of the phone's maker, and the camera subscriptions.
         FirebaseApp.initializeApp(this);
         RTPush.getInstance().init(this);
+        // The app log that the hidden log screen lists and shares.
+        startService(new Intent(this, LogService.class));
     }
 
     public static Context getContext() {

@@ -48,7 +48,16 @@ import java.util.List;
  * named by -Dsteps, one a line, printing after each the screen it leads to. Not a test: it asserts
  * nothing. Steps:
  *   tap ID_OR_TEXT | type ID TEXT | back | wait MS | restart | screen | shot FILE | grant PERMISSION
+ *   hold ID_OR_TEXT | repeat N STEP | put FILE [SOURCE] | ls FOLDER | version NAME
+ * hold is a long press. A tap or hold on a view that takes none (a text over a picture) goes to
+ * the topmost view under its centre that takes it, as a finger's would. repeat performs a step N
+ * times. version makes the installed app that version (as an update of it would).
  * Lines starting with # are comments.
+ * The phone's files (put, ls): paths are under the phone's shared storage (the app keeps its own
+ * files in Android/data/PACKAGE/files); put copies SOURCE, a file of this machine, there, or without
+ * it writes a picture (a JPEG), as one puts files on a phone over USB; ls lists a folder. The
+ * system's part the app relies on: the services the app starts are started; the media store (where
+ * the app exports to the public folders) is MediaStoreStandIn; a video view shows what it plays.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +72,7 @@ public class AppRunner {
         // The phone's maker picks the vendor push service (PushCenter); the stand-ins serve Xiaomi's.
         ShadowBuild.setManufacturer(System.getProperty("jxlcam.manufacturer", "Xiaomi"));
         app = RuntimeEnvironment.getApplication();
+        MediaStoreStandIn.install();
         String file = System.getProperty("steps");
         List<String> steps = file == null || file.isEmpty() || file.startsWith("$") ? List.of("screen")
                 : Files.readAllLines(Paths.get(file));
@@ -93,9 +103,16 @@ public class AppRunner {
         String arg = line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "";
         switch (w[0]) {
             case "tap":
+            case "hold":
+                boolean hold = w[0].equals("hold");
                 View v = find(arg);
+                if (v != null && !(hold ? v.isLongClickable() : v.isClickable())) {
+                    v = under(v, hold);
+                }
                 if (v == null) {
                     System.out.println("  no view '" + arg + "' on screen");
+                } else if (hold) {
+                    v.performLongClick();
                 } else {
                     v.performClick();
                 }
@@ -142,6 +159,25 @@ public class AppRunner {
                 break;
             case "grant":
                 shadowOf(app).grantPermissions(arg.contains(".") ? arg : "android.permission." + arg);
+                break;
+            case "repeat":
+                String[] r = arg.split("\\s+", 2);
+                for (int i = Integer.parseInt(r[0]); i > 0; i--) {
+                    step(r[1]);
+                }
+                break;
+            case "version":
+                shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = arg;
+                break;
+            // The phone's files (see the class comment).
+            case "put":
+                put(w[1], w.length > 2 ? w[2] : null);
+                break;
+            case "ls":
+                File dir = phoneFile(arg);
+                String[] names = dir.list();
+                java.util.Arrays.sort(names == null ? new String[0] : names);
+                System.out.println("  " + arg + ": " + (names == null ? "(no such folder)" : String.join("  ", names)));
                 break;
             default:
                 System.out.println("  unknown step");
@@ -197,10 +233,18 @@ public class AppRunner {
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null) {
                     if (next.getComponent() == null) {
-                        System.out.println("  (hands on outside the app: " + next.getAction() + " " + next.getDataString() + ")");
+                        Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                        System.out.println("  (hands on outside the app: " + next.getAction() + " " + next.getDataString()
+                                + (shared == null ? "" : " " + shared.getAction() + " " + shared.getType() + " "
+                                + shared.getParcelableExtra(Intent.EXTRA_STREAM)) + ")");
                     } else {
                         launch(next);
                     }
+                    changed = true;
+                }
+                Intent service = shadowOf(app).getNextStartedService();
+                if (service != null) {
+                    startService(service);
                     changed = true;
                 }
                 if (!stack.isEmpty() && top().isFinishing()) {
@@ -260,6 +304,31 @@ public class AppRunner {
             }
         }
         return null;
+    }
+
+    /** The topmost view under v's centre that takes a tap (or a long press), else v. */
+    private View under(View v, boolean hold) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View found = topAt(v.getRootView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2, hold);
+        return found == null ? v : found;
+    }
+
+    private View topAt(View v, int x, int y, boolean hold) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (!v.isShown() || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View f = topAt(((ViewGroup) v).getChildAt(i), x, y, hold);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return (hold ? v.isLongClickable() : v.isClickable()) ? v : null;
     }
 
     private View findText(View v, String text) {
@@ -329,6 +398,12 @@ public class AppRunner {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             text += " \"" + ((TextView) v).getText() + "\"";
         }
+        if (v instanceof android.widget.VideoView) {
+            org.robolectric.shadows.ShadowVideoView video = shadowOf((android.widget.VideoView) v);
+            String uri = String.valueOf(video.getVideoURIString()).replace(app.getExternalFilesDir(null).getPath(),
+                    "Android/data/" + app.getPackageName() + "/files");
+            text += " <" + uri + "> " + (((android.widget.VideoView) v).isPlaying() ? "playing" : "not playing");
+        }
         if (v instanceof WebView) {
             text += " " + page(shadowOf((WebView) v).getLastLoadedUrl());
         }
@@ -374,6 +449,47 @@ public class AppRunner {
             }
         }
         return appIds;
+    }
+
+    private final java.util.Map<String, android.app.Service> services = new java.util.HashMap<>();
+
+    /** Starts a service as Android would: created once, then each start is delivered to it. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        try {
+            android.app.Service s = services.get(name);
+            if (s == null) {
+                s = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), intent).create().get();
+                services.put(name, s);
+            }
+            s.onStartCommand(intent, 0, services.size());
+        } catch (ClassNotFoundException e) {
+            System.out.println("  service not built: " + name);
+        }
+    }
+
+    /** A place of the phone's shared storage; the app's own folder there is where Robolectric keeps it. */
+    private File phoneFile(String path) {
+        String own = "Android/data/" + app.getPackageName() + "/files";
+        return path.startsWith(own) ? new File(app.getExternalFilesDir(null), path.substring(own.length()))
+                : new File(android.os.Environment.getExternalStorageDirectory(), path);
+    }
+
+    /** Puts a file on the phone: a copy of SOURCE, or a picture (a JPEG) drawn for it. */
+    private void put(String path, String source) throws Exception {
+        File out = phoneFile(path);
+        out.getParentFile().mkdirs();
+        if (source != null) {
+            Files.copy(Paths.get(source), out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } else {
+            Bitmap bmp = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+            new Canvas(bmp).drawColor(0xff3a7bd5);
+            try (FileOutputStream s = new FileOutputStream(out)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 90, s);
+            }
+        }
+        System.out.println("  put " + path + " (" + out.length() + " bytes)");
     }
 
     private void shot(String file) throws Exception {

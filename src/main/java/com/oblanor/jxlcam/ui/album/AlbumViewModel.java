@@ -16,6 +16,7 @@ import com.oblanor.jxlcam.utils.RTPrivateCopyToPublic;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -89,6 +90,7 @@ public class AlbumViewModel extends BaseViewModel {
                 AlbumModel model = new AlbumModel(file);
                 models.add(model);
             }
+            Collections.sort(models);
             getLocalFiles().setValue(models);
         });
     }

@@ -111,8 +111,9 @@ class Recording:
 
 
 class Camera:
-    def __init__(self, uid, p2p_id, family, password):
+    def __init__(self, uid, p2p_id, family, password, playback=1):
         self.uid, self.p2p_id, self.family, self.default_password = uid, p2p_id, family, password
+        self.playback = playback                       # remotePlayback: 1 by folders, 3 on a timeline
         self.sessions = []
         self.lock = threading.RLock()
         self.sysver, self.hwver = '20240301', 'IPC-RT-V7'
@@ -161,7 +162,7 @@ class Camera:
                 'defShowRes': 0, 'wififormat': 1, 'audioformat': 0, 'resolution': 1,
                 'mainStreamFmt': 2 if hotspot else 0, 'subStreamFmt': 2 if hotspot else 0,
                 'tfstate': 1 if self.sd['present'] else 0, 'batvalue': self.batvalue, 'pushPlatform': 0, 'onlinenum': len(self.sessions),
-                'basefunc': {'realTimeVideo': 1, 'voiceSpeak': 1, 'voiceListen': 1, 'remotePlayback': 1, 'ptzControl': 1, 'parameter': 1},
+                'basefunc': {'realTimeVideo': 1, 'voiceSpeak': 1, 'voiceListen': 1, 'remotePlayback': self.playback, 'ptzControl': 1, 'parameter': 1},
                 'baseparam': {'networkParam': 1, 'ftpParam': 0, 'emailParam': 0, 'userParam': 1, 'alarmParam': 1, 'timeParam': 1,
                               'tfParam': 1, 'wifiParam': 1, 'recParam': 1},
                 'videoAttr': {'colorAttr': 1, 'powerAttr': 0, 'zoomAttr': 0, 'focusAttr': 0, 'streamAttr': 1, 'flipMirror': 1},
@@ -736,11 +737,13 @@ if __name__ == '__main__':
     a = ap.parse_args()
     MODE = a.mode
     pw = dict(x.split('=', 1) for x in a.password)
-    # uid, P2P id, protocol family (RTUidUtils.getUidPostfixToprotocol off the hotspot), admin password
-    for uid, pid, fam, dpw in (('JXLA100001ABCDE', 'JXLA100001ABCDE', 2, 'admin'),
-                               ('RTCA200002ABCDEFG', 'RTCA200002ABCDE', 3, 'admin'),
-                               ('CAMD-300003-ABCDE', 'PPRT-300003-ABCDE', 5, '<V2_DEVICE_PASSWORD>')):
-        CAMERAS[uid] = Camera(uid, pid, fam, pw.get(uid, dpw))
+    # uid, P2P id, protocol family (RTUidUtils.getUidPostfixToprotocol off the hotspot), admin password,
+    # SD-card playback (1 by folders, 3 on a timeline)
+    for uid, pid, fam, dpw, pb in (('JXLA100001ABCDE', 'JXLA100001ABCDE', 2, 'admin', 1),
+                                   ('RTCA200002ABCDEFG', 'RTCA200002ABCDE', 3, 'admin', 1),
+                                   ('CAMD-300003-ABCDE', 'PPRT-300003-ABCDE', 5, '<V2_DEVICE_PASSWORD>', 1),
+                                   ('RTCB400004ABCDEFG', 'RTCB400004ABCDE', 3, 'admin', 3)):
+        CAMERAS[uid] = Camera(uid, pid, fam, pw.get(uid, dpw), pb)
     Hotspot(CAMERAS[a.ap], a.bind)
     threading.Thread(target=alarms, args=(a.alarm_every,), daemon=True).start()
     srv = Server((a.bind, a.port), P2PHandler)

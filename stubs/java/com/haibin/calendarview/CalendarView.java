@@ -2,24 +2,22 @@
 package com.haibin.calendarview;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
- * Month view: a header row "‹ yyyy-MM ›" (the arrows switch months), a week-day row starting on
- * Sunday, and up to six weeks of days. Tapping a day selects it; days whose key is in the scheme
- * map get a dot in their scheme colour. Opens on today's month with today selected.
+ * Month view: a row "‹ ›" (the arrows switch months), a week-day row starting on Sunday, and six
+ * weeks of days, each day a view of its own. Tapping a day selects it; days whose key is in the
+ * scheme map get a dot in their scheme colour. Opens on today's month with today selected.
  */
-public class CalendarView extends View {
+public class CalendarView extends LinearLayout {
 
     public interface OnMonthChangeListener {
         void onMonthChange(int year, int month);
@@ -39,18 +37,13 @@ public class CalendarView extends View {
     }
 
     private static final String[] WEEK = {"S", "M", "T", "W", "T", "F", "S"};
-    private static final int ROWS = 8;
 
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
-    private final int touchSlop;
     private final Map<String, Calendar> schemes = new HashMap<>();
+    private final TextView[] cells = new TextView[42];
     private int showYear;
     private int showMonth;
     private final Calendar selected = new Calendar();
-    private float downX;
-    private float downY;
     private OnMonthChangeListener onMonthChangeListener;
     private OnCalendarSelectListener onCalendarSelectListener;
 
@@ -60,15 +53,35 @@ public class CalendarView extends View {
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
         density = getResources().getDisplayMetrics().density;
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(14 * density);
+        LinearLayout bar = row();
+        bar.addView(cell("‹", v -> moveMonth(-1)));
+        bar.addView(cell("", null));
+        bar.addView(cell("›", v -> moveMonth(1)));
+        LinearLayout week = row();
+        for (String w : WEEK) {
+            TextView t = cell(w, null);
+            t.setTextColor(Color.GRAY);
+            week.addView(t);
+        }
+        for (int r = 0; r < 6; r++) {
+            LinearLayout days = row();
+            for (int c = 0; c < 7; c++) {
+                cells[r * 7 + c] = cell("", v -> {
+                    if (v.isClickable()) {
+                        select((Integer) v.getTag());
+                    }
+                });
+                days.addView(cells[r * 7 + c]);
+            }
+        }
         showYear = getCurYear();
         showMonth = getCurMonth();
         selected.setYear(showYear);
         selected.setMonth(showMonth);
         selected.setDay(getCurDay());
+        showMonth();
     }
 
     public int getCurYear() {
@@ -91,7 +104,7 @@ public class CalendarView extends View {
         if (schemeDates != null) {
             schemes.putAll(schemeDates);
         }
-        invalidate();
+        showMonth();
     }
 
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
@@ -102,93 +115,73 @@ public class CalendarView extends View {
         this.onCalendarSelectListener = listener;
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(width, resolveSize((int) (ROWS * 40 * density), heightMeasureSpec));
+    private LinearLayout row() {
+        LinearLayout row = new LinearLayout(getContext());
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (40 * density)));
+        return row;
     }
 
-    private java.util.Calendar firstOfShownMonth() {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(showYear, showMonth - 1, 1);
-        return c;
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        float cellW = getWidth() / 7f;
-        float cellH = getHeight() / (float) ROWS;
-        float textOffset = -(textPaint.ascent() + textPaint.descent()) / 2;
-        textPaint.setColor(Color.DKGRAY);
-        canvas.drawText("‹", cellW / 2, cellH / 2 + textOffset, textPaint);
-        canvas.drawText("›", getWidth() - cellW / 2, cellH / 2 + textOffset, textPaint);
-        canvas.drawText(String.format(Locale.US, "%04d-%02d", showYear, showMonth), getWidth() / 2f, cellH / 2 + textOffset, textPaint);
-        textPaint.setColor(Color.GRAY);
-        for (int i = 0; i < 7; i++) {
-            canvas.drawText(WEEK[i], cellW * (i + 0.5f), cellH * 1.5f + textOffset, textPaint);
+    private TextView cell(String text, OnClickListener onClick) {
+        TextView t = new TextView(getContext());
+        t.setText(text);
+        t.setGravity(Gravity.CENTER);
+        t.setTextColor(Color.BLACK);
+        t.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        if (onClick != null) {
+            t.setOnClickListener(onClick);
         }
-        java.util.Calendar first = firstOfShownMonth();
+        return t;
+    }
+
+    /**
+     * Fills the grid with the shown month: the selected day on a blue circle, today in blue, scheme
+     * days with a dot under the number.
+     */
+    private void showMonth() {
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.clear();
+        first.set(showYear, showMonth - 1, 1);
         int lead = first.get(java.util.Calendar.DAY_OF_WEEK) - 1;
         int days = first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
         boolean shownIsToday = showYear == getCurYear() && showMonth == getCurMonth();
-        for (int d = 1; d <= days; d++) {
-            int cell = lead + d - 1;
-            float cx = cellW * (cell % 7 + 0.5f);
-            float cy = cellH * (cell / 7 + 2.5f);
-            boolean isSelected = selected.getYear() == showYear && selected.getMonth() == showMonth && selected.getDay() == d;
-            if (isSelected) {
-                markPaint.setColor(0xFF2773FF);
-                canvas.drawCircle(cx, cy, Math.min(cellW, cellH) * 0.4f, markPaint);
-            }
-            Calendar scheme = schemes.get(String.format(Locale.US, "%04d%02d%02d", showYear, showMonth, d));
-            if (scheme != null) {
-                markPaint.setColor(isSelected ? Color.WHITE : scheme.getSchemeColor());
-                canvas.drawCircle(cx, cy + cellH * 0.3f, 2.5f * density, markPaint);
-            }
-            textPaint.setColor(isSelected ? Color.WHITE : (shownIsToday && d == getCurDay() ? 0xFF2773FF : Color.BLACK));
-            canvas.drawText(String.valueOf(d), cx, cy + textOffset, textPaint);
+        for (int i = 0; i < cells.length; i++) {
+            TextView t = cells[i];
+            int d = i - lead + 1;
+            boolean inMonth = d >= 1 && d <= days;
+            t.setText(inMonth ? String.valueOf(d) : "");
+            t.setTag(d);
+            t.setClickable(inMonth);
+            boolean isSelected = inMonth && selected.getYear() == showYear && selected.getMonth() == showMonth && selected.getDay() == d;
+            t.setBackground(isSelected ? circle(0xFF2773FF, 16) : null);
+            t.setTextColor(isSelected ? Color.WHITE : (shownIsToday && d == getCurDay() ? 0xFF2773FF : Color.BLACK));
+            Calendar scheme = inMonth ? schemes.get(key(d)) : null;
+            t.setCompoundDrawablesWithIntrinsicBounds(null, null, null,
+                    scheme == null ? null : circle(isSelected ? Color.WHITE : scheme.getSchemeColor(), 2.5f));
         }
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (Math.abs(event.getX() - downX) < touchSlop && Math.abs(event.getY() - downY) < touchSlop) {
-                    onTap(event.getX(), event.getY());
-                    performClick();
-                }
-                return true;
-        }
-        return super.onTouchEvent(event);
+    private GradientDrawable circle(int color, float radiusDp) {
+        GradientDrawable g = new GradientDrawable();
+        g.setShape(GradientDrawable.OVAL);
+        g.setColor(color);
+        int size = (int) (2 * radiusDp * density);
+        g.setSize(size, size);
+        return g;
     }
 
-    private void onTap(float x, float y) {
-        int col = (int) (x / (getWidth() / 7f));
-        int row = (int) (y / (getHeight() / (float) ROWS));
-        if (row == 0) {
-            if (col == 0) {
-                moveMonth(-1);
-            } else if (col == 6) {
-                moveMonth(1);
-            }
-            return;
-        }
-        java.util.Calendar first = firstOfShownMonth();
-        int day = (row - 2) * 7 + col - (first.get(java.util.Calendar.DAY_OF_WEEK) - 1) + 1;
-        if (row < 2 || day < 1 || day > first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)) {
-            return;
-        }
+    private String key(int day) {
+        Calendar c = new Calendar();
+        c.setYear(showYear);
+        c.setMonth(showMonth);
+        c.setDay(day);
+        return c.toString();
+    }
+
+    private void select(int day) {
         selected.setYear(showYear);
         selected.setMonth(showMonth);
         selected.setDay(day);
-        invalidate();
+        showMonth();
         if (onCalendarSelectListener != null) {
             Calendar calendar = new Calendar();
             calendar.setYear(showYear);
@@ -207,7 +200,7 @@ public class CalendarView extends View {
         int index = showYear * 12 + showMonth - 1 + delta;
         showYear = index / 12;
         showMonth = index % 12 + 1;
-        invalidate();
+        showMonth();
         if (onMonthChangeListener != null) {
             onMonthChangeListener.onMonthChange(showYear, showMonth);
         }

@@ -158,7 +158,7 @@ public class RTRTJV2Protocol extends BaseProtocol {
                     }
                     StreamNode streamNode = playbakcQueue.poll();
 
-                    if (null != onDataListener && streamNode != null && streamNode.stream != null && streamNode.videoInfo != null) {
+                    if (null != onDataListener && streamNode != null && streamNode.stream != null && (streamNode.videoInfo != null || streamNode.audioInfo != null)) {
                         if (streamNode.checkVideo()) {
                             onDataListener.OnPlaybackVideo(streamNode.stream, streamNode.videoInfo);
                             readSize += streamNode.videoInfo.len;

@@ -91,7 +91,7 @@ class TFCardMediaSource(device: DeviceFacade) : BaseMediaSource(device) {
 
         override fun complete() {
             isPlay = false
-            onReplayCallback?.complete()
+            if (!isWaitPlay) onReplayCallback?.complete()
             // This restarts with currentRecordFile, which play() may have replaced while the old
             // playback was stopping.
             if (isWaitPlay) {

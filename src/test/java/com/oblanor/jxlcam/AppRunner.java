@@ -80,7 +80,7 @@ public class AppRunner {
         // The phone's maker picks the vendor push service (PushCenter); the stand-ins serve Xiaomi's.
         ShadowBuild.setManufacturer(System.getProperty("jxlcam.manufacturer", "Xiaomi"));
         app = RuntimeEnvironment.getApplication();
-        phoneSetup();
+        Phone.speaker();
         MediaStoreStandIn.install();
         String file = System.getProperty("steps");
         List<String> steps = file == null || file.isEmpty() || file.startsWith("$") ? List.of("screen")
@@ -526,18 +526,11 @@ public class AppRunner {
         System.out.println("  saved " + out.getAbsolutePath());
     }
 
-    // ---- The phone's part: its Wi-Fi, a Bluetooth camera in range, the album picker, results of screens ----
+    // ---- The phone's part (Phone): its Wi-Fi, Bluetooth, a Bluetooth camera in range, the album picker; results of screens ----
 
     /** The intent of a screen started for a result → its caller and that intent. */
     private final java.util.Map<Intent, Object[]> waiting = new java.util.IdentityHashMap<>();
-    private final List<android.net.wifi.ScanResult> networks = new ArrayList<>();
     private Object[] picker;
-    private int bleDevices;
-
-    /** The phone plays the app's sounds and clips (each as 2 s of media). */
-    private void phoneSetup() {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
-    }
 
     /** Called as the app starts a screen (before it opens): notes a caller that waits for its result. */
     private void started(Intent next) {
@@ -571,30 +564,17 @@ public class AppRunner {
                 }
                 break;
             case "wifi":
-                android.net.wifi.WifiManager wifi = app.getSystemService(android.net.wifi.WifiManager.class);
-                android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
                 String[] rest = a.length > 1 ? a[1].split("\\s+") : new String[]{"0.0.0.0"};
-                int mhz = rest.length > 1 ? Integer.parseInt(rest[1]) : 2437;
-                shadowOf(info).setSSID(a[0]);
-                shadowOf(info).setInetAddress(java.net.InetAddress.getByName(rest[0]));
-                shadowOf(info).setFrequency(mhz);
-                shadowOf(info).setNetworkId(networks.size() + 1);
-                shadowOf(info).setSupplicantState(android.net.wifi.SupplicantState.COMPLETED);
-                shadowOf(wifi).setConnectionInfo(info);
-                networks.removeIf(n -> n.SSID.equals(a[0]));
-                android.net.wifi.ScanResult seen = new android.net.wifi.ScanResult();
-                seen.SSID = a[0];
-                seen.frequency = mhz;
-                seen.capabilities = "[WPA2-PSK-CCMP][ESS]";
-                networks.add(seen);
-                shadowOf(wifi).setScanResults(new ArrayList<>(networks));
+                Phone.wifi(a[0], rest[0], rest.length > 1 ? Integer.parseInt(rest[1]) : 2437);
                 if (!stack.isEmpty() && !top().isFinishing()) {
                     stack.get(stack.size() - 1).pause().stop().restart().start().resume();
                 }
                 settle(300);
                 break;
             case "ble":
-                bleCamera(a[0], a.length > 1 ? a[1] : "");
+                Phone.bleCamera(a[0], a.length > 1 ? a[1] : "", got -> System.out.println("  (Bluetooth camera " + a[0] + " received \""
+                        + new String(got, java.nio.charset.StandardCharsets.ISO_8859_1).replaceAll("\u0000+$", "")
+                        .replaceAll("[^\\x20-\\x7e]", ".") + "\")"));
                 settle(300);
                 break;
             default:
@@ -624,66 +604,6 @@ public class AppRunner {
                 shadowOf((Activity) p[0]).receiveResult((Intent) p[1], Activity.RESULT_OK,
                         new Intent().setData(android.net.Uri.fromFile(image.getAbsoluteFile())));
                 settle(300);
-        }
-    }
-
-    /** A camera advertising over Bluetooth LE; when connected, a GATT peer with a write and a notify characteristic. */
-    private void bleCamera(String name, String uid) {
-        android.bluetooth.BluetoothAdapter adapter = app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter();
-        android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(String.format("00:11:22:33:44:%02X", ++bleDevices));
-        shadowOf(device).setName(name);
-        java.io.ByteArrayOutputStream ad = new java.io.ByteArrayOutputStream();
-        for (Object[] field : new Object[][]{{0x09, name.getBytes()}, {0xff, uid.getBytes()}}) {
-            byte[] data = (byte[]) field[1];
-            ad.write(data.length + 1);
-            ad.write((Integer) field[0]);
-            ad.write(data, 0, data.length);
-        }
-        android.bluetooth.le.ScanResult result = new android.bluetooth.le.ScanResult(device,
-                android.bluetooth.le.ScanRecord.parseFromBytes(ad.toByteArray()), -50, System.nanoTime());
-        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
-        shadowOf(device).setGattConnectionInterceptor(gatt -> {
-            java.util.UUID base = java.util.UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
-            android.bluetooth.BluetoothGattService service = new android.bluetooth.BluetoothGattService(base, 0);
-            android.bluetooth.BluetoothGattCharacteristic write = new android.bluetooth.BluetoothGattCharacteristic(
-                    new java.util.UUID(base.getMostSignificantBits() + (1L << 32), base.getLeastSignificantBits()),
-                    android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE, android.bluetooth.BluetoothGattCharacteristic.PERMISSION_WRITE);
-            android.bluetooth.BluetoothGattCharacteristic notify = new android.bluetooth.BluetoothGattCharacteristic(
-                    new java.util.UUID(base.getMostSignificantBits() + (2L << 32), base.getLeastSignificantBits()),
-                    android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-            service.addCharacteristic(write);
-            service.addCharacteristic(notify);
-            shadowOf(gatt).addDiscoverableService(service);
-            shadowOf(gatt).allowCharacteristicNotification(notify);
-            android.bluetooth.BluetoothGattCallback appSide = shadowOf(gatt).getGattCallback();
-            shadowOf(gatt).setGattCallback(new android.bluetooth.BluetoothGattCallback() {
-                @Override
-                public void onConnectionStateChange(android.bluetooth.BluetoothGatt g, int status, int state) {
-                    appSide.onConnectionStateChange(g, status, state);
-                }
-
-                @Override
-                public void onServicesDiscovered(android.bluetooth.BluetoothGatt g, int status) {
-                    appSide.onServicesDiscovered(g, status);
-                }
-
-                @Override
-                public void onCharacteristicWrite(android.bluetooth.BluetoothGatt g, android.bluetooth.BluetoothGattCharacteristic c, int status) {
-                    appSide.onCharacteristicWrite(g, c, status);
-                    byte[] got = c.getValue().clone();
-                    main.postDelayed(() -> {
-                        System.out.println("  (Bluetooth camera " + name + " received \"" + new String(got, java.nio.charset.StandardCharsets.ISO_8859_1)
-                                .replaceAll("\u0000+$", "").replaceAll("[^\\x20-\\x7e]", ".") + "\")");
-                        appSide.onCharacteristicChanged(g, notify, new byte[]{1});
-                    }, 100);
-                }
-            });
-            main.post(() -> shadowOf(gatt).notifyConnection(device.getAddress()));
-        });
-        org.robolectric.shadows.ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
-        scanner.addScanResult(result);
-        for (android.bluetooth.le.ScanCallback callback : scanner.getScanCallbacks()) {
-            callback.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
     }
 }

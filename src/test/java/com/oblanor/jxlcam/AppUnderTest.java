@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.oblanor.rtnetworkcamera.baseCamera.CameraCommon;
 import com.oblanor.rtnetworkcamera.baseCamera.CameraManage;
 import com.oblanor.rtnetworkcamera.database.RTDatabase;
@@ -25,7 +27,8 @@ public final class AppUnderTest {
 
     /**
      * Saved cameras of an earlier test are gone (the camera store's singletons start again on this
-     * test's files), no camera was just added, and the phone plays sounds.
+     * test's files), view models get this test's application, no camera was just added, and the
+     * phone plays sounds.
      */
     public static Application fresh() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -40,6 +43,10 @@ public final class AppUnderTest {
             x.set(null, null);
         }
         CameraManage.getInstance().config(app);
+        // The view models' factory keeps the first test's application (one application a process on a phone).
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         CameraCommon.addActivityDeviceId = null;
         Phone.speaker();
         return app;
@@ -57,8 +64,13 @@ public final class AppUnderTest {
         }
     }
 
-    /** The shown view with this text, or the clickable view holding it; null if none. */
-    public static View text(View v, String text) {
+    /** The clickable view holding a shown text, else the shown view with that text; null if none. */
+    public static View text(View root, String text) {
+        View v = text(root, text, true);
+        return v != null ? v : text(root, text, false);
+    }
+
+    private static View text(View v, String text, boolean clickable) {
         if (!v.isShown()) {
             return null;
         }
@@ -67,10 +79,10 @@ public final class AppUnderTest {
             while (!c.isClickable() && c.getParent() instanceof View) {
                 c = (View) c.getParent();
             }
-            return c.isClickable() ? c : v;
+            return c.isClickable() ? c : clickable ? null : v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = text(((ViewGroup) v).getChildAt(i), text);
+            View f = text(((ViewGroup) v).getChildAt(i), text, clickable);
             if (f != null) {
                 return f;
             }

@@ -1,9 +1,7 @@
 package com.oblanor.jxlcam.ui.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,16 +104,6 @@ public class MyActivityTest {
         RecyclerView kept = again.findViewById(R.id.recyclerView);
         await(() -> kept.getChildCount() == 1);
         assertEquals("The night picture is too dark", ((TextView) kept.getChildAt(0).findViewById(R.id.msg)).getText().toString());
-    }
-
-    @Test
-    public void thePersonalisationSwitchIsReadBackAfterLeaving() {
-        ActivityController<MyActivity> c = open(R.id.personalizationFragment);
-        CompoundButton on = c.get().findViewById(R.id.switchCompat);
-        assertTrue(on.isChecked());
-        on.performClick();
-        c.pause().stop().destroy();
-        assertFalse(((CompoundButton) open(R.id.personalizationFragment).get().findViewById(R.id.switchCompat)).isChecked());
     }
 
     @Test

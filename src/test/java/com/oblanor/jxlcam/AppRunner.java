@@ -52,6 +52,14 @@ import java.util.List;
  * hold is a long press. A tap or hold on a view that takes none (a text over a picture) goes to
  * the topmost view under its centre that takes it, as a finger's would. repeat performs a step N
  * times. version makes the installed app that version (as an update of it would).
+ *   system bluetooth|location on|off : turns the phone's Bluetooth or location service on or off
+ *   wifi SSID IP [MHZ] : the phone joins Wi-Fi SSID (address IP, MHZ 2437 unless given; the phone sees the
+ *     network in its scan list from then on) in the system's Wi-Fi settings, and the user comes back to the app
+ *   ble NAME UID : a Bluetooth camera comes in range: it advertises NAME with UID as manufacturer data and,
+ *     once the app connects, acknowledges each write with a notification (printed as it arrives)
+ *   pick FILE [TEXT] : the user picks image FILE in the album picker the app opened (ACTION_GET_CONTENT); with
+ *     TEXT, FILE is first drawn as a QR code of TEXT (a photo of a camera's QR label)
+ * A screen the app started for a result hands its result back to its caller when it closes.
  * Lines starting with # are comments.
  * The phone's files (put, ls): paths are under the phone's shared storage (the app keeps its own
  * files in Android/data/PACKAGE/files); put copies SOURCE, a file of this machine, there, or without
@@ -72,6 +80,7 @@ public class AppRunner {
         // The phone's maker picks the vendor push service (PushCenter); the stand-ins serve Xiaomi's.
         ShadowBuild.setManufacturer(System.getProperty("jxlcam.manufacturer", "Xiaomi"));
         app = RuntimeEnvironment.getApplication();
+        Phone.speaker();
         MediaStoreStandIn.install();
         String file = System.getProperty("steps");
         List<String> steps = file == null || file.isEmpty() || file.startsWith("$") ? List.of("screen")
@@ -179,6 +188,12 @@ public class AppRunner {
                 java.util.Arrays.sort(names == null ? new String[0] : names);
                 System.out.println("  " + arg + ": " + (names == null ? "(no such folder)" : String.join("  ", names)));
                 break;
+            case "system":
+            case "wifi":
+            case "ble":
+            case "pick":
+                phoneStep(w[0], arg.split("\\s+", 2));
+                break;
             default:
                 System.out.println("  unknown step");
         }
@@ -232,6 +247,7 @@ public class AppRunner {
                 changed = false;
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null) {
+                    started(next);
                     if (next.getComponent() == null) {
                         Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
                         System.out.println("  (hands on outside the app: " + next.getAction() + " " + next.getDataString()
@@ -248,7 +264,9 @@ public class AppRunner {
                     changed = true;
                 }
                 if (!stack.isEmpty() && top().isFinishing()) {
+                    Activity done = top();
                     pop();
+                    returned(done);
                     if (!stack.isEmpty()) {
                         stack.get(stack.size() - 1).restart().start().resume();
                     }
@@ -298,7 +316,8 @@ public class AppRunner {
             if (v != null && v.isShown()) {
                 return v;
             }
-            v = findText(root, key);
+            v = findText(root, key, true);
+            v = v != null ? v : findText(root, key, false);
             if (v != null) {
                 return v;
             }
@@ -331,7 +350,8 @@ public class AppRunner {
         return (hold ? v.isLongClickable() : v.isClickable()) ? v : null;
     }
 
-    private View findText(View v, String text) {
+    /** The view showing text (or the clickable view holding it; with clickable, only such a one). */
+    private View findText(View v, String text, boolean clickable) {
         if (!v.isShown()) {
             return null;
         }
@@ -340,11 +360,11 @@ public class AppRunner {
             while (c != null && !c.isClickable() && c.getParent() instanceof View) {
                 c = (View) c.getParent();
             }
-            return c != null && c.isClickable() ? c : v;
+            return c != null && c.isClickable() ? c : clickable ? null : v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                View f = findText(((ViewGroup) v).getChildAt(i), text, clickable);
                 if (f != null) {
                     return f;
                 }
@@ -504,5 +524,86 @@ public class AppRunner {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, s);
         }
         System.out.println("  saved " + out.getAbsolutePath());
+    }
+
+    // ---- The phone's part (Phone): its Wi-Fi, Bluetooth, a Bluetooth camera in range, the album picker; results of screens ----
+
+    /** The intent of a screen started for a result → its caller and that intent. */
+    private final java.util.Map<Intent, Object[]> waiting = new java.util.IdentityHashMap<>();
+    private Object[] picker;
+
+    /** Called as the app starts a screen (before it opens): notes a caller that waits for its result. */
+    private void started(Intent next) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult r = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+        if (r == null || r.requestCode < 0) {
+            return;
+        }
+        if (next.getComponent() != null) {
+            waiting.put(next, new Object[]{top(), r.intent});
+        } else if (Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
+            picker = new Object[]{top(), r.intent};
+        }
+    }
+
+    /** Called when a screen has closed: a caller waiting for it gets its result. */
+    private void returned(Activity done) {
+        Object[] caller = waiting.remove(done.getIntent());
+        if (caller != null && !((Activity) caller[0]).isDestroyed()) {
+            shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+    }
+
+    private void phoneStep(String step, String[] a) throws Exception {
+        switch (step) {
+            case "system":
+                boolean on = a.length > 1 && a[1].equals("on");
+                if (a[0].equals("bluetooth")) {
+                    shadowOf(app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter()).setEnabled(on);
+                } else {
+                    shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(on);
+                }
+                break;
+            case "wifi":
+                String[] rest = a.length > 1 ? a[1].split("\\s+") : new String[]{"0.0.0.0"};
+                Phone.wifi(a[0], rest[0], rest.length > 1 ? Integer.parseInt(rest[1]) : 2437);
+                if (!stack.isEmpty() && !top().isFinishing()) {
+                    stack.get(stack.size() - 1).pause().stop().restart().start().resume();
+                }
+                settle(300);
+                break;
+            case "ble":
+                Phone.bleCamera(a[0], a.length > 1 ? a[1] : "", got -> System.out.println("  (Bluetooth camera " + a[0] + " received \""
+                        + new String(got, java.nio.charset.StandardCharsets.ISO_8859_1).replaceAll("\u0000+$", "")
+                        .replaceAll("[^\\x20-\\x7e]", ".") + "\")"));
+                settle(300);
+                break;
+            default:
+                File image = new File(a[0]);
+                if (a.length > 1) {
+                    com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                            .encode(a[1], com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+                    Bitmap qr = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+                    for (int x = 0; x < 400; x++) {
+                        for (int y = 0; y < 400; y++) {
+                            qr.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+                        }
+                    }
+                    if (image.getParentFile() != null) {
+                        image.getParentFile().mkdirs();
+                    }
+                    try (FileOutputStream s = new FileOutputStream(image)) {
+                        qr.compress(Bitmap.CompressFormat.PNG, 100, s);
+                    }
+                }
+                if (picker == null || ((Activity) picker[0]).isDestroyed()) {
+                    System.out.println("  no album picker open");
+                    break;
+                }
+                Object[] p = picker;
+                picker = null;
+                shadowOf((Activity) p[0]).receiveResult((Intent) p[1], Activity.RESULT_OK,
+                        new Intent().setData(android.net.Uri.fromFile(image.getAbsoluteFile())));
+                settle(300);
+        }
     }
 }

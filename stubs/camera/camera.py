@@ -369,8 +369,9 @@ class Camera:
             self.image['flip'] ^= 2 if c == 8 else 1
         elif c in (12, 13):
             self.image['res'] = c - 12
-        elif c in (14, 15, 16):
-            self.control(c, int(p.get('onestep', 0)))
+        elif c in (14, 15, 16):                      # status LED, IR (1 open, 0 close), white light
+            v = int(p.get('onestep', 0))
+            self.control({14: 15, 15: 14, 16: 16}[c], 2 * v if c == 15 else v)
         elif c == 18:                                # playback by index (JxlRTJ) or by file name
             if not on:
                 sess.playback = None

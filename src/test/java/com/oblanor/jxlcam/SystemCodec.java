@@ -1,0 +1,188 @@
+package com.oblanor.jxlcam;
+
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The phone's own H.264 and AAC encoders for the app under Robolectric, whose MediaCodec only
+ * copies input to output: encodes through FFmpeg (stubs/native/host_media.c, libhostmedia) and
+ * hands out what an encoder does, the output format with its csd first, then packets, key frames
+ * flagged. Other codecs stay Robolectric's. Registered in robolectric.properties; install() sizes
+ * the buffers.
+ */
+@Implements(MediaCodec.class)
+public class SystemCodec extends ShadowMediaCodec {
+    static {
+        System.loadLibrary("hostmedia");
+    }
+
+    private static final int SLOTS = 10; // Robolectric's codec has ten buffers a side
+
+    private long encoder;
+    private MediaFormat format;
+    private boolean announced;
+    private final LinkedBlockingQueue<Object[]> ready = new LinkedBlockingQueue<>();
+    private final ByteBuffer[] out = new ByteBuffer[SLOTS];
+
+    /** The encoders' input buffers: a 1080p NV12 picture, PCM (Robolectric's hold 512 bytes). */
+    public static void install() {
+        addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new CodecConfig(1920 * 1080 * 3 / 2, 0, (in, o) -> { }));
+        addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new CodecConfig(256 * 1024, 0, (in, o) -> { }));
+    }
+
+    private boolean video() {
+        return MediaFormat.MIMETYPE_VIDEO_AVC.equals(getInputFormat().getString(MediaFormat.KEY_MIME));
+    }
+
+    private boolean ours() {
+        return video() || MediaFormat.MIMETYPE_AUDIO_AAC.equals(getInputFormat().getString(MediaFormat.KEY_MIME));
+    }
+
+    private static int get(MediaFormat f, String key, int otherwise) {
+        return f.containsKey(key) ? f.getInteger(key) : otherwise;
+    }
+
+    /** Opens the encoder for the configured format and makes the output format. */
+    private synchronized long encoder() {
+        if (encoder != 0) {
+            return encoder;
+        }
+        MediaFormat in = getInputFormat();
+        if (video()) {
+            int w = in.getInteger(MediaFormat.KEY_WIDTH), h = in.getInteger(MediaFormat.KEY_HEIGHT);
+            int rate = get(in, MediaFormat.KEY_FRAME_RATE, 30);
+            encoder = encoderOpen(true, w, h, rate, 0, get(in, MediaFormat.KEY_BIT_RATE, 0),
+                    rate * Math.max(1, get(in, MediaFormat.KEY_I_FRAME_INTERVAL, 1)));
+            format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, w, h);
+            // csd-0 the sequence parameter set, csd-1 the picture one, each with its start code
+            ByteArrayOutputStream[] csd = {new ByteArrayOutputStream(), new ByteArrayOutputStream()};
+            byte[] c = encoderConfig(encoder);
+            for (int i = 0; c != null && i + 4 < c.length; ) {
+                int end = i + 4;
+                while (end + 3 < c.length && !(c[end] == 0 && c[end + 1] == 0 && c[end + 2] == 0 && c[end + 3] == 1)) end++;
+                if (end + 3 >= c.length) end = c.length;
+                int type = c[i + 4] & 0x1f;
+                if (type == 7 || type == 8) csd[type - 7].write(c, i, end - i);
+                i = end;
+            }
+            format.setByteBuffer("csd-0", ByteBuffer.wrap(csd[0].toByteArray()));
+            format.setByteBuffer("csd-1", ByteBuffer.wrap(csd[1].toByteArray()));
+        } else {
+            int rate = in.getInteger(MediaFormat.KEY_SAMPLE_RATE), ch = in.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+            encoder = encoderOpen(false, 0, 0, rate, ch, get(in, MediaFormat.KEY_BIT_RATE, 0), 0);
+            format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, rate, ch);
+            byte[] c = encoderConfig(encoder);
+            format.setByteBuffer("csd-0", ByteBuffer.wrap(c == null ? new byte[0] : c));
+        }
+        return encoder;
+    }
+
+    @Implementation
+    protected void native_queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags) {
+        if (!ours()) {
+            super.native_queueInputBuffer(index, offset, size, presentationTimeUs, flags);
+            return;
+        }
+        ByteBuffer in = getBuffer(true, index);
+        byte[] data = new byte[size];
+        in.position(offset);
+        in.get(data);
+        synchronized (this) {
+            encoderPut(encoder(), data, size);
+            long[] info = new long[2];
+            for (byte[] p; (p = encoderTake(encoder, info)) != null; ) {
+                ready.add(new Object[]{p, info[0], info[1] != 0});
+            }
+        }
+        // the input buffer is the app's again
+        ((List<?>) ReflectionHelpers.getField(this, "inputBuffersPendingQueuing")).remove(Integer.valueOf(index));
+        ReflectionHelpers.callInstanceMethod(ShadowMediaCodec.class, this, "makeInputBufferAvailable", ClassParameter.from(int.class, index));
+    }
+
+    @Implementation
+    protected int native_dequeueOutputBuffer(MediaCodec.BufferInfo info, long timeoutUs) {
+        if (!ours()) {
+            return super.native_dequeueOutputBuffer(info, timeoutUs);
+        }
+        encoder();
+        if (!announced) {
+            announced = true;
+            return MediaCodec.INFO_OUTPUT_FORMAT_CHANGED;
+        }
+        try {
+            Object[] p = ready.poll(Math.max(0, timeoutUs), TimeUnit.MICROSECONDS);
+            if (p == null) {
+                return MediaCodec.INFO_TRY_AGAIN_LATER;
+            }
+            synchronized (this) {
+                for (int i = 0; i < SLOTS; i++) {
+                    if (out[i] == null) {
+                        out[i] = ByteBuffer.wrap((byte[]) p[0]);
+                        info.set(0, out[i].capacity(), (Long) p[1], (Boolean) p[2] ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+                        return i;
+                    }
+                }
+            }
+            ready.add(p);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return MediaCodec.INFO_TRY_AGAIN_LATER;
+    }
+
+    @Implementation
+    protected ByteBuffer getBuffer(boolean input, int index) {
+        return input || !ours() ? super.getBuffer(input, index) : out[index];
+    }
+
+    @Implementation
+    protected void releaseOutputBuffer(int index, boolean render) {
+        if (ours()) {
+            out[index] = null;
+        } else {
+            super.releaseOutputBuffer(index, render);
+        }
+    }
+
+    @Implementation
+    protected void releaseOutputBuffer(int index, long renderTimestampNs) {
+        if (ours()) {
+            out[index] = null;
+        } else {
+            super.releaseOutputBuffer(index, renderTimestampNs);
+        }
+    }
+
+    @Implementation
+    protected MediaFormat getOutputFormat() {
+        return ours() ? new MediaFormat(format) : super.getOutputFormat();
+    }
+
+    @Implementation
+    protected synchronized void native_release() {
+        encoderClose(encoder);
+        encoder = 0;
+    }
+
+    private static native long encoderOpen(boolean video, int width, int height, int rate, int channels, int bitRate, int gop);
+
+    private static native byte[] encoderConfig(long handle);
+
+    private static native int encoderPut(long handle, byte[] data, int size);
+
+    private static native byte[] encoderTake(long handle, long[] info);
+
+    private static native void encoderClose(long handle);
+}

@@ -1,4 +1,4 @@
-/* Stand-in for the phone's own media services under Robolectric (MediaCodec's H.264 and AAC encoders, MediaMuxer's MP4 writer), through FFmpeg; called by src/test/java/com/oblanor/jxlcam/SystemCodec and SystemMuxer. */
+/* Stand-in for the phone's own media services under Robolectric (MediaCodec's H.264 and AAC encoders, MediaMuxer's MP4 writer), through FFmpeg; called by src/test/java/com/oblanor/jxlcam/PhoneEncoders and PhoneMuxer. */
 #include <jni.h>
 #include <libavcodec/avcodec.h>
 #include <libavformat/avformat.h>
@@ -23,7 +23,7 @@ typedef struct {
 
 #define E(h) ((enc_t *) (intptr_t) (h))
 
-JNIEXPORT void JNICALL HOST(SystemCodec, encoderClose)(JNIEnv *e, jclass c, jlong h) {
+JNIEXPORT void JNICALL HOST(PhoneEncoders, encoderClose)(JNIEnv *e, jclass c, jlong h) {
     enc_t *x = E(h);
     if (!x) return;
     avcodec_free_context(&x->ctx);
@@ -34,7 +34,7 @@ JNIEXPORT void JNICALL HOST(SystemCodec, encoderClose)(JNIEnv *e, jclass c, jlon
 }
 
 /* video: rate = frame rate, gop = frames from key frame to key frame; audio: sample rate, channels. */
-JNIEXPORT jlong JNICALL HOST(SystemCodec, encoderOpen)(JNIEnv *e, jclass c, jboolean video, jint width, jint height,
+JNIEXPORT jlong JNICALL HOST(PhoneEncoders, encoderOpen)(JNIEnv *e, jclass c, jboolean video, jint width, jint height,
         jint rate, jint channels, jint bitRate, jint gop) {
     const AVCodec *codec = video ? avcodec_find_encoder_by_name("libx264") : avcodec_find_encoder(AV_CODEC_ID_AAC);
     if (!codec || rate <= 0 || (video && (width <= 0 || height <= 0)) || (!video && (channels < 1 || channels > 2))) return 0;
@@ -63,7 +63,7 @@ JNIEXPORT jlong JNICALL HOST(SystemCodec, encoderOpen)(JNIEnv *e, jclass c, jboo
     x->frame = av_frame_alloc();
     x->pkt = av_packet_alloc();
     if (avcodec_open2(x->ctx, codec, NULL) < 0) {
-        HOST(SystemCodec, encoderClose)(e, c, (jlong) (intptr_t) x);
+        HOST(PhoneEncoders, encoderClose)(e, c, (jlong) (intptr_t) x);
         return 0;
     }
     if (video) {
@@ -82,7 +82,7 @@ JNIEXPORT jlong JNICALL HOST(SystemCodec, encoderOpen)(JNIEnv *e, jclass c, jboo
 }
 
 /* The codec's configuration: SPS and PPS with start codes (H.264), AudioSpecificConfig (AAC). */
-JNIEXPORT jbyteArray JNICALL HOST(SystemCodec, encoderConfig)(JNIEnv *e, jclass c, jlong h) {
+JNIEXPORT jbyteArray JNICALL HOST(PhoneEncoders, encoderConfig)(JNIEnv *e, jclass c, jlong h) {
     enc_t *x = E(h);
     if (!x || x->ctx->extradata_size <= 0) return NULL;
     jbyteArray a = (*e)->NewByteArray(e, x->ctx->extradata_size);
@@ -97,7 +97,7 @@ static void send_frame(enc_t *x) {
 }
 
 /* One NV12 picture, or any amount of interleaved PCM. */
-JNIEXPORT jint JNICALL HOST(SystemCodec, encoderPut)(JNIEnv *e, jclass c, jlong h, jbyteArray data, jint size) {
+JNIEXPORT jint JNICALL HOST(PhoneEncoders, encoderPut)(JNIEnv *e, jclass c, jlong h, jbyteArray data, jint size) {
     enc_t *x = E(h);
     if (!x || !data || size <= 0 || (*e)->GetArrayLength(e, data) < size) return -1;
     if (x->ctx->codec_type == AVMEDIA_TYPE_VIDEO && size < x->ctx->width * x->ctx->height * 3 / 2) return -1;
@@ -130,7 +130,7 @@ JNIEXPORT jint JNICALL HOST(SystemCodec, encoderPut)(JNIEnv *e, jclass c, jlong 
 }
 
 /* The next packet, or null; info gets its time (µs) and whether it is a key frame. */
-JNIEXPORT jbyteArray JNICALL HOST(SystemCodec, encoderTake)(JNIEnv *e, jclass c, jlong h, jlongArray info) {
+JNIEXPORT jbyteArray JNICALL HOST(PhoneEncoders, encoderTake)(JNIEnv *e, jclass c, jlong h, jlongArray info) {
     enc_t *x = E(h);
     if (!x || avcodec_receive_packet(x->ctx, x->pkt) < 0) return NULL;
     jlong v[2] = {av_rescale_q(x->pkt->pts, x->ctx->time_base, (AVRational) {1, 1000000}), (x->pkt->flags & AV_PKT_FLAG_KEY) != 0};
@@ -150,7 +150,7 @@ typedef struct {
     int64_t last[8];
 } mux_t;
 
-JNIEXPORT jlong JNICALL HOST(SystemMuxer, muxerOpen)(JNIEnv *e, jclass c, jstring path) {
+JNIEXPORT jlong JNICALL HOST(PhoneMuxer, muxerOpen)(JNIEnv *e, jclass c, jstring path) {
     const char *p = (*e)->GetStringUTFChars(e, path, NULL);
     AVFormatContext *f = NULL;
     av_log_set_level(AV_LOG_ERROR);
@@ -166,7 +166,7 @@ JNIEXPORT jlong JNICALL HOST(SystemMuxer, muxerOpen)(JNIEnv *e, jclass c, jstrin
     return (jlong) (intptr_t) f;
 }
 
-JNIEXPORT jint JNICALL HOST(SystemMuxer, muxerAddTrack)(JNIEnv *e, jclass c, jlong h, jboolean video, jint width, jint height,
+JNIEXPORT jint JNICALL HOST(PhoneMuxer, muxerAddTrack)(JNIEnv *e, jclass c, jlong h, jboolean video, jint width, jint height,
         jint rate, jint channels, jbyteArray config) {
     AVFormatContext *f = M(h);
     AVStream *s = f && f->nb_streams < 8 ? avformat_new_stream(f, NULL) : NULL;
@@ -191,11 +191,11 @@ JNIEXPORT jint JNICALL HOST(SystemMuxer, muxerAddTrack)(JNIEnv *e, jclass c, jlo
     return s->index;
 }
 
-JNIEXPORT jint JNICALL HOST(SystemMuxer, muxerStart)(JNIEnv *e, jclass c, jlong h) {
+JNIEXPORT jint JNICALL HOST(PhoneMuxer, muxerStart)(JNIEnv *e, jclass c, jlong h) {
     return M(h) ? avformat_write_header(M(h), NULL) : -1;
 }
 
-JNIEXPORT jint JNICALL HOST(SystemMuxer, muxerWrite)(JNIEnv *e, jclass c, jlong h, jint track, jbyteArray data, jint size,
+JNIEXPORT jint JNICALL HOST(PhoneMuxer, muxerWrite)(JNIEnv *e, jclass c, jlong h, jint track, jbyteArray data, jint size,
         jlong ptsUs, jboolean key) {
     AVFormatContext *f = M(h);
     if (!f || !data || track < 0 || track >= (jint) f->nb_streams || size <= 0 || (*e)->GetArrayLength(e, data) < size) return -1;
@@ -213,7 +213,7 @@ JNIEXPORT jint JNICALL HOST(SystemMuxer, muxerWrite)(JNIEnv *e, jclass c, jlong 
     return r;
 }
 
-JNIEXPORT void JNICALL HOST(SystemMuxer, muxerStop)(JNIEnv *e, jclass c, jlong h, jboolean started) {
+JNIEXPORT void JNICALL HOST(PhoneMuxer, muxerStop)(JNIEnv *e, jclass c, jlong h, jboolean started) {
     AVFormatContext *f = M(h);
     if (!f) return;
     if (started) av_write_trailer(f);

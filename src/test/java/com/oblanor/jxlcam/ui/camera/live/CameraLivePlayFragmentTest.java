@@ -22,7 +22,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.oblanor.jxlcam.Microphone;
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.StandIns;
-import com.oblanor.jxlcam.SystemCodec;
 import com.oblanor.jxlcam.ui.camera.CameraActivity;
 import com.oblanor.jxlcam.utils.RTFileUtils;
 import com.oblanor.jxlcam.utils.SharedPreferencesUtils;
@@ -116,7 +115,6 @@ public class CameraLivePlayFragmentTest {
         clear(CameraRepository.class, "instance");
         app = RuntimeEnvironment.getApplication();
         Microphone.install();
-        SystemCodec.install();
         SharedPreferencesUtils.setConcealFunctional(app, true);
         CameraManage.getInstance().config(app);
         new BindingDevice().binding(app, UID, "door", "admin", r -> { });

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * libhostmedia). Registered in robolectric.properties.
  */
 @Implements(MediaMuxer.class)
-public class SystemMuxer extends ShadowMediaMuxer {
+public class PhoneMuxer extends ShadowMediaMuxer {
     static {
         System.loadLibrary("hostmedia");
     }

@@ -16,30 +16,37 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The phone's own H.264 and AAC encoders for the app under Robolectric, whose MediaCodec only
- * copies input to output: encodes through FFmpeg (stubs/native/host_media.c, libhostmedia) and
- * hands out what an encoder does, the output format with its csd first, then packets, key frames
- * flagged. Other codecs stay Robolectric's. Registered in robolectric.properties; install() sizes
- * the buffers.
+ * The phone's hardware encoders (H.264, AAC) that the app's recorder feeds, for every test and the
+ * start (robolectric.properties): Robolectric's MediaCodec copies each input buffer to an output
+ * buffer, 512 bytes long unless told, with the input's flags. A picture or a block of sound needs
+ * bigger buffers; H.264 and AAC are encoded through FFmpeg (stubs/native/host_media.c,
+ * libhostmedia) and handed out as an encoder does: the output format with its csd first, then
+ * packets, key frames flagged. Any other encoder's output says each frame stands alone.
  */
 @Implements(MediaCodec.class)
-public class SystemCodec extends ShadowMediaCodec {
+public class PhoneEncoders extends ShadowMediaCodec {
     static {
         System.loadLibrary("hostmedia");
     }
 
     private static final int SLOTS = 10; // Robolectric's codec has ten buffers a side
 
-    private long encoder;
+    private boolean encoder;
+    private long codec;
     private MediaFormat format;
     private boolean announced;
     private final LinkedBlockingQueue<Object[]> ready = new LinkedBlockingQueue<>();
     private final ByteBuffer[] out = new ByteBuffer[SLOTS];
 
-    /** The encoders' input buffers: a 1080p NV12 picture, PCM (Robolectric's hold 512 bytes). */
-    public static void install() {
-        addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new CodecConfig(1920 * 1080 * 3 / 2, 0, (in, o) -> { }));
-        addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new CodecConfig(256 * 1024, 0, (in, o) -> { }));
+    @Implementation
+    @Override
+    protected void __constructor__(String name, boolean nameIsType, boolean encoder) {
+        this.encoder = encoder;
+        if (encoder) {
+            int size = name.startsWith("video/") ? 1920 * 1080 * 3 / 2 : 1 << 20; // a 1080p NV12 picture
+            addEncoder(name, new CodecConfig(size, size, (in, out) -> out.put(in)));
+        }
+        super.__constructor__(name, nameIsType, encoder);
     }
 
     private boolean video() {
@@ -47,7 +54,7 @@ public class SystemCodec extends ShadowMediaCodec {
     }
 
     private boolean ours() {
-        return video() || MediaFormat.MIMETYPE_AUDIO_AAC.equals(getInputFormat().getString(MediaFormat.KEY_MIME));
+        return encoder && (video() || MediaFormat.MIMETYPE_AUDIO_AAC.equals(getInputFormat().getString(MediaFormat.KEY_MIME)));
     }
 
     private static int get(MediaFormat f, String key, int otherwise) {
@@ -55,20 +62,20 @@ public class SystemCodec extends ShadowMediaCodec {
     }
 
     /** Opens the encoder for the configured format and makes the output format. */
-    private synchronized long encoder() {
-        if (encoder != 0) {
-            return encoder;
+    private synchronized long codec() {
+        if (codec != 0) {
+            return codec;
         }
         MediaFormat in = getInputFormat();
         if (video()) {
             int w = in.getInteger(MediaFormat.KEY_WIDTH), h = in.getInteger(MediaFormat.KEY_HEIGHT);
             int rate = get(in, MediaFormat.KEY_FRAME_RATE, 30);
-            encoder = encoderOpen(true, w, h, rate, 0, get(in, MediaFormat.KEY_BIT_RATE, 0),
+            codec = encoderOpen(true, w, h, rate, 0, get(in, MediaFormat.KEY_BIT_RATE, 0),
                     rate * Math.max(1, get(in, MediaFormat.KEY_I_FRAME_INTERVAL, 1)));
             format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, w, h);
             // csd-0 the sequence parameter set, csd-1 the picture one, each with its start code
             ByteArrayOutputStream[] csd = {new ByteArrayOutputStream(), new ByteArrayOutputStream()};
-            byte[] c = encoderConfig(encoder);
+            byte[] c = encoderConfig(codec);
             for (int i = 0; c != null && i + 4 < c.length; ) {
                 int end = i + 4;
                 while (end + 3 < c.length && !(c[end] == 0 && c[end + 1] == 0 && c[end + 2] == 0 && c[end + 3] == 1)) end++;
@@ -81,18 +88,19 @@ public class SystemCodec extends ShadowMediaCodec {
             format.setByteBuffer("csd-1", ByteBuffer.wrap(csd[1].toByteArray()));
         } else {
             int rate = in.getInteger(MediaFormat.KEY_SAMPLE_RATE), ch = in.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
-            encoder = encoderOpen(false, 0, 0, rate, ch, get(in, MediaFormat.KEY_BIT_RATE, 0), 0);
+            codec = encoderOpen(false, 0, 0, rate, ch, get(in, MediaFormat.KEY_BIT_RATE, 0), 0);
             format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, rate, ch);
-            byte[] c = encoderConfig(encoder);
+            byte[] c = encoderConfig(codec);
             format.setByteBuffer("csd-0", ByteBuffer.wrap(c == null ? new byte[0] : c));
         }
-        return encoder;
+        return codec;
     }
 
     @Implementation
     protected void native_queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags) {
         if (!ours()) {
-            super.native_queueInputBuffer(index, offset, size, presentationTimeUs, flags);
+            super.native_queueInputBuffer(index, offset, size, presentationTimeUs,
+                    encoder ? flags | MediaCodec.BUFFER_FLAG_KEY_FRAME : flags);
             return;
         }
         ByteBuffer in = getBuffer(true, index);
@@ -100,9 +108,9 @@ public class SystemCodec extends ShadowMediaCodec {
         in.position(offset);
         in.get(data);
         synchronized (this) {
-            encoderPut(encoder(), data, size);
+            encoderPut(codec(), data, size);
             long[] info = new long[2];
-            for (byte[] p; (p = encoderTake(encoder, info)) != null; ) {
+            for (byte[] p; (p = encoderTake(codec, info)) != null; ) {
                 ready.add(new Object[]{p, info[0], info[1] != 0});
             }
         }
@@ -116,7 +124,7 @@ public class SystemCodec extends ShadowMediaCodec {
         if (!ours()) {
             return super.native_dequeueOutputBuffer(info, timeoutUs);
         }
-        encoder();
+        codec();
         if (!announced) {
             announced = true;
             return MediaCodec.INFO_OUTPUT_FORMAT_CHANGED;
@@ -172,8 +180,8 @@ public class SystemCodec extends ShadowMediaCodec {
 
     @Implementation
     protected synchronized void native_release() {
-        encoderClose(encoder);
-        encoder = 0;
+        encoderClose(codec);
+        codec = 0;
     }
 
     private static native long encoderOpen(boolean video, int width, int height, int rate, int channels, int bitRate, int gop);

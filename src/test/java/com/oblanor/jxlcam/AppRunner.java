@@ -196,8 +196,8 @@ public class AppRunner {
                     }
                     int[] xy = new int[2];
                     at.getLocationInWindow(xy);
-                    String[] f = w.length > 2 ? w[2].split("\\s+") : new String[]{"0.5", "0.5"};
-                    finger = new float[]{xy[0] + at.getWidth() * Float.parseFloat(f[0]), xy[1] + at.getHeight() * Float.parseFloat(f[1])};
+                    String[] part = w.length > 2 ? w[2].split("\\s+") : new String[]{"0.5", "0.5"};
+                    finger = new float[]{xy[0] + at.getWidth() * Float.parseFloat(part[0]), xy[1] + at.getHeight() * Float.parseFloat(part[1])};
                 } else if (finger == null) {
                     System.out.println("  no finger down");
                     break;

@@ -385,7 +385,9 @@ class Camera:
             return self.start_playback(sess, rec)
         elif c == 21:
             sess.talk = on
-            if not on:
+            if on:
+                self.talk_bytes = 0
+            else:
                 log(self.uid, 'talk ended,', self.talk_bytes, 'bytes of audio received')
         return None
 

@@ -70,7 +70,8 @@ static jint dec_put(JNIEnv *e, jlong h, jobject buf, jint len) {
 
 static uint8_t clip8(int v) { return v < 0 ? 0 : v > 255 ? 255 : (uint8_t) v; }
 
-/* Takes the next decoded picture as NV12 and as RGBA bytes (what Bitmap ARGB_8888 reads), flipped
+/* Takes the next decoded picture as NV12 and as 32-bit pixels in the order this host's Bitmap ARGB_8888
+ * reads them (Skia's N32 on a little-endian desktop: B, G, R, A; a phone's is R, G, B, A), flipped
  * vertically (flip bit 1) and/or mirrored (bit 2), and writes its JSON description into info.
  * Returns 0 when a picture was written. */
 static jint dec_get(JNIEnv *e, jlong h, int flip, jobject nv12, jint nv12Len, jobject argb, jint argbLen, jobject info, jint infoLen) {
@@ -117,9 +118,9 @@ static jint dec_get(JNIEnv *e, jlong h, int flip, jobject nv12, jint nv12Len, jo
                 g = (Y - 100 * U - 208 * V + 128) >> 8;
                 b = (Y + 516 * U + 128) >> 8;
             }
-            o[0] = clip8(r);
+            o[0] = clip8(b);
             o[1] = clip8(g);
-            o[2] = clip8(b);
+            o[2] = clip8(r);
             o[3] = 255;
         }
     }

@@ -61,7 +61,8 @@ import java.util.List;
  * the app exports to the public folders) is MediaStoreStandIn; a video view shows what it plays.
  * press puts a finger down on a view (at fractions FX FY of its size, else its centre) and keeps it
  * there until release. The phone's microphone is Microphone; its encoders and MP4 writer are
- * PhoneEncoders and PhoneMuxer. A picture shows the name of its image.
+ * PhoneEncoders and PhoneMuxer. A picture shows the name of its image. The phone turns to the
+ * orientation a screen asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -215,6 +216,25 @@ public class AppRunner {
 
     private float[] finger; // where a pressed finger is (press, release)
 
+    /** Turns the phone to the orientation the top screen asks for, as the system does. */
+    private boolean turn() {
+        if (stack.isEmpty() || top().isFinishing()) {
+            return false;
+        }
+        int asked = top().getRequestedOrientation(), now = top().getResources().getConfiguration().orientation;
+        boolean land = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+        boolean port = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        if (land && now != android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                || port && now != android.content.res.Configuration.ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            stack.get(stack.size() - 1).configurationChange(app.getResources().getConfiguration());
+            return true;
+        }
+        return false;
+    }
+
     private void launcher() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -285,6 +305,7 @@ public class AppRunner {
                     }
                     changed = true;
                 }
+                changed |= turn();
                 shadowOf(Looper.getMainLooper()).idle();
             }
             try {

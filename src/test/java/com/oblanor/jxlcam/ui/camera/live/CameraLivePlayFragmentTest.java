@@ -238,17 +238,18 @@ public class CameraLivePlayFragmentTest {
         assertEquals(R.mipmap.btn_voice_off, image(R.id.btn_voice));
     }
 
-    private static long talkBytes(String log) {
+    /** What the camera heard in each talk, as its log says. */
+    private static ArrayList<Long> talks(String log) {
+        ArrayList<Long> bytes = new ArrayList<>();
         Matcher m = Pattern.compile(UID + " talk ended, (\\d+) bytes").matcher(log);
-        long n = 0;
-        while (m.find()) n = Long.parseLong(m.group(1));
-        return n;
+        while (m.find()) bytes.add(Long.parseLong(m.group(1)));
+        return bytes;
     }
 
     @Test
     public void holdingTalkSendsTheMicrophoneToTheCamera() throws Exception {
         open();
-        long before = talkBytes(cameraLog());
+        int before = talks(cameraLog()).size();
         // Without the microphone permission a press only explains why.
         touch(view(R.id.btn_talk), MotionEvent.ACTION_DOWN);
         run(500);
@@ -263,9 +264,10 @@ public class CameraLivePlayFragmentTest {
         run(1000);
         touch(view(R.id.btn_talk), MotionEvent.ACTION_UP);
         await(() -> Boolean.FALSE.equals(vm.isTalk.getValue()), 3000);
+        await(() -> { try { return talks(cameraLog()).size() == before + 1; } catch (Exception e) { return false; } }, 3000);
         // about a second of 8 kHz 16-bit sound
-        await(() -> { try { return talkBytes(cameraLog()) - before > 8000; } catch (Exception e) { return false; } }, 3000);
-        assertTrue(talkBytes(cameraLog()) - before < 64000);
+        long heard = talks(cameraLog()).get(before);
+        assertTrue(String.valueOf(heard), heard > 8000 && heard < 64000);
     }
 
     @Test

@@ -49,6 +49,7 @@ import java.util.List;
  * nothing. Steps:
  *   tap ID_OR_TEXT | type ID TEXT | back | wait MS | restart | screen | shot FILE | grant PERMISSION
  *   hold ID_OR_TEXT | repeat N STEP | put FILE [SOURCE] | ls FOLDER | version NAME
+ *   press ID_OR_TEXT [FX FY] | release
  * hold is a long press. A tap or hold on a view that takes none (a text over a picture) goes to
  * the topmost view under its centre that takes it, as a finger's would. repeat performs a step N
  * times. version makes the installed app that version (as an update of it would).
@@ -66,6 +67,10 @@ import java.util.List;
  * it writes a picture (a JPEG), as one puts files on a phone over USB; ls lists a folder. The
  * system's part the app relies on: the services the app starts are started; the media store (where
  * the app exports to the public folders) is MediaStoreStandIn; a video view shows what it plays.
+ * press puts a finger down on a view (at fractions FX FY of its size, else its centre) and keeps it
+ * there until release. The phone's microphone is Microphone; its encoders and MP4 writer are
+ * PhoneEncoders and PhoneMuxer. A picture shows the name of its image. The phone turns to the
+ * orientation a screen asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +87,7 @@ public class AppRunner {
         app = RuntimeEnvironment.getApplication();
         Phone.speaker();
         MediaStoreStandIn.install();
+        Microphone.install();
         String file = System.getProperty("steps");
         List<String> steps = file == null || file.isEmpty() || file.startsWith("$") ? List.of("screen")
                 : Files.readAllLines(Paths.get(file));
@@ -188,6 +194,30 @@ public class AppRunner {
                 java.util.Arrays.sort(names == null ? new String[0] : names);
                 System.out.println("  " + arg + ": " + (names == null ? "(no such folder)" : String.join("  ", names)));
                 break;
+            // Live view: a finger put down on a view (or at fractions FX FY of its width and height)
+            // and held there until release lifts it, as push-to-talk and the pan/tilt pad take it.
+            case "press":
+            case "release":
+                if (w[0].equals("press")) {
+                    View at = find(w[1]);
+                    if (at == null) {
+                        System.out.println("  no view '" + w[1] + "' on screen");
+                        break;
+                    }
+                    int[] xy = new int[2];
+                    at.getLocationInWindow(xy);
+                    String[] part = w.length > 2 ? w[2].split("\\s+") : new String[]{"0.5", "0.5"};
+                    finger = new float[]{xy[0] + at.getWidth() * Float.parseFloat(part[0]), xy[1] + at.getHeight() * Float.parseFloat(part[1])};
+                } else if (finger == null) {
+                    System.out.println("  no finger down");
+                    break;
+                }
+                long now = android.os.SystemClock.uptimeMillis();
+                top().getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now,
+                        w[0].equals("press") ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP, finger[0], finger[1], 0));
+                finger = w[0].equals("press") ? finger : null;
+                settle(300);
+                break;
             case "system":
             case "wifi":
             case "ble":
@@ -197,6 +227,27 @@ public class AppRunner {
             default:
                 System.out.println("  unknown step");
         }
+    }
+
+    private float[] finger; // where a pressed finger is (press, release)
+
+    /** Turns the phone to the orientation the top screen asks for, as the system does. */
+    private boolean turn() {
+        if (stack.isEmpty() || top().isFinishing()) {
+            return false;
+        }
+        int asked = top().getRequestedOrientation(), now = top().getResources().getConfiguration().orientation;
+        boolean land = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+        boolean port = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        if (land && now != android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                || port && now != android.content.res.Configuration.ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            stack.get(stack.size() - 1).configurationChange(app.getResources().getConfiguration());
+            return true;
+        }
+        return false;
     }
 
     private void launcher() {
@@ -272,6 +323,7 @@ public class AppRunner {
                     }
                     changed = true;
                 }
+                changed |= turn();
                 shadowOf(Looper.getMainLooper()).idle();
             }
             try {
@@ -426,6 +478,10 @@ public class AppRunner {
         }
         if (v instanceof WebView) {
             text += " " + page(shadowOf((WebView) v).getLastLoadedUrl());
+        }
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
+            int res = shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
+            text += res > 0 ? " <" + app.getResources().getResourceEntryName(res) + ">" : "";
         }
         if (!id.isEmpty() || !text.isEmpty()) {
             System.out.println(indent + v.getClass().getSimpleName() + id + text + (v.isEnabled() ? "" : " (disabled)"));

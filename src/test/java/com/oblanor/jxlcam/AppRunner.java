@@ -52,6 +52,8 @@ import java.util.List;
  * hold is a long press. A tap or hold on a view that takes none (a text over a picture) goes to
  * the topmost view under its centre that takes it, as a finger's would. repeat performs a step N
  * times. version makes the installed app that version (as an update of it would).
+ * A tap presses the view while it clicks it; where a text is on several views (a dialog's title
+ * and its button) the one that takes the tap is tapped.
  * Lines starting with # are comments.
  * The phone's files (put, ls): paths are under the phone's shared storage (the app keeps its own
  * files in Android/data/PACKAGE/files); put copies SOURCE, a file of this machine, there, or without
@@ -114,7 +116,10 @@ public class AppRunner {
                 } else if (hold) {
                     v.performLongClick();
                 } else {
+                    // A finger presses the view while it clicks (listeners may ask isPressed()).
+                    v.setPressed(true);
                     v.performClick();
+                    v.setPressed(false);
                 }
                 settle(300);
                 break;
@@ -298,7 +303,9 @@ public class AppRunner {
             if (v != null && v.isShown()) {
                 return v;
             }
-            v = findText(root, key);
+            // A text that answers a tap (a dialog's button) before the same text that does not (its title).
+            v = findText(root, key, true);
+            v = v != null ? v : findText(root, key, false);
             if (v != null) {
                 return v;
             }
@@ -331,7 +338,7 @@ public class AppRunner {
         return (hold ? v.isLongClickable() : v.isClickable()) ? v : null;
     }
 
-    private View findText(View v, String text) {
+    private View findText(View v, String text, boolean clickable) {
         if (!v.isShown()) {
             return null;
         }
@@ -340,11 +347,13 @@ public class AppRunner {
             while (c != null && !c.isClickable() && c.getParent() instanceof View) {
                 c = (View) c.getParent();
             }
-            return c != null && c.isClickable() ? c : v;
+            if (c != null && c.isClickable() || !clickable) {
+                return c != null && c.isClickable() ? c : v;
+            }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                View f = findText(((ViewGroup) v).getChildAt(i), text, clickable);
                 if (f != null) {
                     return f;
                 }

@@ -61,6 +61,8 @@ import java.util.List;
  *   pick FILE [TEXT] : the user picks image FILE in the album picker the app opened (ACTION_GET_CONTENT); with
  *     TEXT, FILE is first drawn as a QR code of TEXT (a photo of a camera's QR label)
  * A screen the app started for a result hands its result back to its caller when it closes.
+ * A tap presses the view while it clicks it; where a text is on several views (a dialog's title
+ * and its button) the one that takes the tap is tapped.
  * Lines starting with # are comments.
  * The phone's files (put, ls): paths are under the phone's shared storage (the app keeps its own
  * files in Android/data/PACKAGE/files); put copies SOURCE, a file of this machine, there, or without
@@ -129,7 +131,10 @@ public class AppRunner {
                 } else if (hold) {
                     v.performLongClick();
                 } else {
+                    // A finger presses the view while it clicks (listeners may ask isPressed()).
+                    v.setPressed(true);
                     v.performClick();
+                    v.setPressed(false);
                 }
                 settle(300);
                 break;

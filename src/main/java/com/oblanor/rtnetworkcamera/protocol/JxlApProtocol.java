@@ -649,6 +649,7 @@ public class JxlApProtocol extends BaseProtocol {
                     byte[] buffer = audioQueue.poll();
                     if (onDataListener != null) {
                         info.sampleRate = 8000;
+                        info.codeid = AVCommon.AV_CODEC_ID_PCMS16LE;
                         info.bitWidth = 16;
                         info.channle = 1;
 

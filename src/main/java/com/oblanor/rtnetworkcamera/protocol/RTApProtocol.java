@@ -1110,6 +1110,7 @@ public class RTApProtocol extends BaseProtocol {
 
                     if (onDataListener != null) {
                         audioInfo.sampleRate = 8000;
+                        audioInfo.codeid = AVCommon.AV_CODEC_ID_PCMS16LE;
                         audioInfo.bitWidth = 16;
                         audioInfo.channle = 1;
                         audioInfo.len = queueFrame.length;

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -49,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -124,10 +128,15 @@ public class CameraLivePlayFragmentTest {
 
     /** Logs the camera in and opens its live screen once the camera's own capability set is in. */
     private void open() throws Exception {
+        open(false);
+    }
+
+    private void open(boolean hotspot) throws Exception {
         camera.login();
         await(() -> camera.checkCameraState(2) && camera.getApabilityBean().getValue() != null
                 && !"20210601".equals(camera.getApabilityBean().getValue().getSysver()), 15000);
-        screen = Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class).putExtra("BaseCamera", UID)).setup();
+        screen = Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class)
+                .putExtra("BaseCamera", UID).putExtra("isAPMOdel", hotspot)).setup();
         Fragment live = screen.get().getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager().getFragments().get(0);
         vm = new ViewModelProvider(live).get(CameraLivePlayViewModel.class);
         await(() -> vm.isLoadingVideo.getValue() == MediaRender.RenderStatus.PLAYING, 10000);
@@ -287,10 +296,14 @@ public class CameraLivePlayFragmentTest {
     @Test
     public void recordingLeavesAnMp4WithPictureAndSoundInTheCamerasAlbum() throws Exception {
         open();
+        record(7000);
+    }
+
+    private void record(long ms) throws Exception {
         view(R.id.btn_record).performClick();
         await(() -> Boolean.TRUE.equals(vm.isRecord.getValue()), 3000);
         assertEquals(R.mipmap.btn_record_on, image(R.id.btn_record));
-        run(7000);
+        run(ms);
         view(R.id.btn_record).performClick();
         await(() -> Boolean.FALSE.equals(vm.isRecord.getValue()), 5000);
         assertEquals(app.getString(R.string.video_success), ShadowToast.getTextOfLatestToast());
@@ -299,6 +312,18 @@ public class CameraLivePlayFragmentTest {
         String boxes = new String(Files.readAllBytes(mp4[0].toPath()), StandardCharsets.ISO_8859_1);
         assertEquals(4, boxes.indexOf("ftyp"));
         for (String box : new String[]{"moov", "mdat", "avc1", "avcC", "mp4a", "stss"}) assertTrue(box, boxes.contains(box));
+    }
+
+    @Test
+    public void aHotspotCamerasPictureAndSoundAreRecordedToo() throws Exception {
+        // The phone on the camera's own hotspot; its MJPEG picture and PCM sound come over UDP.
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(UID);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        camera = CameraManage.getInstance().getAPCamera(UID);
+        assertEquals(4, camera.getProtocol());
+        open(true);
+        record(8000);
     }
 
     @Test

@@ -160,7 +160,7 @@ class Camera:
         return {'result': 0, 'sysver': self.sysver, 'hwver': self.hwver, 'nameParam': 1, 'showstmswitch': '1',
                 'defShowRes': 0, 'wififormat': 1, 'audioformat': 0, 'resolution': 1,
                 'mainStreamFmt': 2 if hotspot else 0, 'subStreamFmt': 2 if hotspot else 0,
-                'tfstate': 1 if self.sd['present'] else 0, 'batvalue': self.batvalue, 'pushPlatform': 0, 'onlinenum': len(self.sessions),
+                'tfstate': 1 if self.sd['present'] else 0, 'batvalue': self.batvalue, 'pushPlatform': 1, 'onlinenum': len(self.sessions),
                 'basefunc': {'realTimeVideo': 1, 'voiceSpeak': 1, 'voiceListen': 1, 'remotePlayback': 1, 'ptzControl': 1, 'parameter': 1},
                 'baseparam': {'networkParam': 1, 'ftpParam': 0, 'emailParam': 0, 'userParam': 1, 'alarmParam': 1, 'timeParam': 1,
                               'tfParam': 1, 'wifiParam': 1, 'recParam': 1},

@@ -168,7 +168,7 @@ typedef struct {
     pthread_t rx;
     int hasRx;
     pthread_mutex_t wmu, lmu;
-    volatile int closing, talk, playback, download_on, mode;
+    volatile int closing, talk, playback, download_on, mode, logins;
 } sess_t;
 
 #define S(h) ((sess_t *) (intptr_t) (h))
@@ -286,6 +286,7 @@ static jint p2p_login(JNIEnv *e, jobject o, jlong h, jobject parm) {
     char j[2048] = "{";
     if (!s || !parm) return -1;
     pthread_mutex_lock(&s->lmu);
+    s->logins++;
     sess_close(s);
     jfieldID rf = (*e)->GetFieldID(e, (*e)->GetObjectClass(e, parm), "realUid", "Ljava/lang/String;");
     json_str(j, sizeof j, "id", e, parm, (*e)->GetObjectField(e, parm, rf) ? "realUid" : "uid");
@@ -309,11 +310,18 @@ static jint p2p_login(JNIEnv *e, jobject o, jlong h, jobject parm) {
     return 0;
 }
 
+/* Logout takes a moment, as a real session's teardown does (the protocols call it on a thread of
+ * its own): until the link closes, commands the app sends are still answered. A login in the
+ * meantime keeps its new link. */
+#define LOGOUT_LINGER_MS 500
+
 static jint p2p_logout(JNIEnv *e, jobject o, jlong h) {
     sess_t *s = S(h);
     if (!s) return -1;
+    int logins = s->logins;
+    usleep(LOGOUT_LINGER_MS * 1000);
     pthread_mutex_lock(&s->lmu);
-    sess_close(s);
+    if (s->logins == logins) sess_close(s);
     pthread_mutex_unlock(&s->lmu);
     return 0;
 }

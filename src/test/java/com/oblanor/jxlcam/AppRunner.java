@@ -47,7 +47,12 @@ import java.util.List;
  * would (the manifest's Application and launcher activity), then performs the steps of the file
  * named by -Dsteps, one a line, printing after each the screen it leads to. Not a test: it asserts
  * nothing. Steps:
- *   tap ID_OR_TEXT | type ID TEXT | back | wait MS | restart | screen | shot FILE | grant PERMISSION
+ *   tap ID_OR_TEXT | type ID TEXT | back | wait MS | restart | screen | shot FILE
+ *   grant PERMISSION... : grants the permissions, then answers the system's pending permission request
+ *     (the screen shows it) with each requested permission's state, as the system's dialog would
+ *   system bluetooth|location on|off : turns the phone's Bluetooth or location service on or off
+ *   push TITLE|TEXT : the push service sends a message to the app (through the Xiaomi push stand-in);
+ *     the screen shows the notifications the app has posted
  * Lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,8 +101,12 @@ public class AppRunner {
                 View v = find(arg);
                 if (v == null) {
                     System.out.println("  no view '" + arg + "' on screen");
+                } else if (!v.isEnabled()) {
+                    System.out.println("  view '" + arg + "' is disabled");
                 } else {
+                    v.setPressed(true); // a finger on it, as when a touch clicks
                     v.performClick();
+                    v.setPressed(false);
                 }
                 settle(300);
                 break;
@@ -141,7 +150,9 @@ public class AppRunner {
                 shot(arg);
                 break;
             case "grant":
-                shadowOf(app).grantPermissions(arg.contains(".") ? arg : "android.permission." + arg);
+            case "system":
+            case "push":
+                hostStep(w[0], arg);
                 break;
             default:
                 System.out.println("  unknown step");
@@ -254,7 +265,10 @@ public class AppRunner {
             if (v != null && v.isShown()) {
                 return v;
             }
-            v = findText(root, key);
+            v = findText(root, key, true); // a text one can tap (a row) before one that can't (a title)
+            if (v == null) {
+                v = findText(root, key, false);
+            }
             if (v != null) {
                 return v;
             }
@@ -262,7 +276,7 @@ public class AppRunner {
         return null;
     }
 
-    private View findText(View v, String text) {
+    private View findText(View v, String text, boolean clickable) {
         if (!v.isShown()) {
             return null;
         }
@@ -271,11 +285,14 @@ public class AppRunner {
             while (c != null && !c.isClickable() && c.getParent() instanceof View) {
                 c = (View) c.getParent();
             }
-            return c != null && c.isClickable() ? c : v;
+            if (c != null && c.isClickable()) {
+                return c;
+            }
+            return clickable ? null : v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                View f = findText(((ViewGroup) v).getChildAt(i), text, clickable);
                 if (f != null) {
                     return f;
                 }
@@ -301,6 +318,7 @@ public class AppRunner {
             }
             print(d.getWindow().getDecorView(), "    ");
         }
+        hostScreen();
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             System.out.println("  last toast: " + toast);
@@ -388,5 +406,64 @@ public class AppRunner {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, s);
         }
         System.out.println("  saved " + out.getAbsolutePath());
+    }
+
+    // ---- The system's and the push service's part: permissions, system switches, push messages ----
+
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+
+    private void hostStep(String step, String arg) {
+        switch (step) {
+            case "grant":
+                for (String p : arg.split("\\s+")) {
+                    shadowOf(app).grantPermissions(p.contains(".") ? p : "android.permission." + p);
+                }
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest r = pendingPermissionRequest();
+                if (r != null) {
+                    answered = r;
+                    int[] results = new int[r.requestedPermissions.length];
+                    for (int i = 0; i < results.length; i++) {
+                        results[i] = top().checkSelfPermission(r.requestedPermissions[i]);
+                    }
+                    top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+                }
+                break;
+            case "system":
+                boolean on = arg.endsWith(" on");
+                if (arg.startsWith("bluetooth")) {
+                    shadowOf(app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter()).setEnabled(on);
+                } else if (arg.startsWith("location")) {
+                    shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(on);
+                } else {
+                    System.out.println("  no system switch '" + arg + "'");
+                }
+                break;
+            default:
+                String[] t = arg.split("\\|", 2);
+                com.xiaomi.mipush.sdk.MiPushMessage m = new com.xiaomi.mipush.sdk.MiPushMessage();
+                m.setTitle(t[0]);
+                m.setDescription(t.length > 1 ? t[1] : "");
+                m.setContent(m.getDescription());
+                com.xiaomi.mipush.sdk.PushMessageReceiver.deliver(app, m);
+                break;
+        }
+        settle(300);
+    }
+
+    /** The top screen's request to the system for permissions that no grant has answered yet. */
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest pendingPermissionRequest() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+        return r == answered ? null : r;
+    }
+
+    private void hostScreen() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = pendingPermissionRequest();
+        if (r != null) {
+            System.out.println("  system permission request: " + String.join(" ", r.requestedPermissions).replace("android.permission.", ""));
+        }
+        for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            System.out.println("  notification: \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + "\" \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\"");
+        }
     }
 }

@@ -392,7 +392,8 @@ class Camera:
         return sorted(self.recordings, key=lambda r: r.start, reverse=True)
 
     def find_rec(self, url):
-        return next((r for r in self.recordings if r.url == url or url.endswith('/' + r.name)), None)
+        return next((r for r in self.recordings if r.url == url), None) or \
+            next((r for r in self.recordings if url.endswith('/' + r.name)), None)
 
     def listing(self, path, photos):
         names = [n for _, n in self.alarms] if photos else [r.url for r in self.recordings]

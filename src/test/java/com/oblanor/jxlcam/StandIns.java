@@ -25,7 +25,7 @@ public final class StandIns {
         }
         try {
             String name = new File(script).getParentFile().getName();
-            Process p = new ProcessBuilder("python3", script)
+            Process p = new ProcessBuilder("python3", "-u", script)
                     .redirectErrorStream(true).redirectOutput(new File("target/" + name + ".log")).start();
             Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
             for (int i = 0; i < 100 && !up(port); i++) {

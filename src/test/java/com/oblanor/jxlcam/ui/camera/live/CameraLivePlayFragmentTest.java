@@ -108,8 +108,7 @@ public class CameraLivePlayFragmentTest {
 
     /** The camera stand-in's log (its own, or the start's). */
     static String cameraLog() throws Exception {
-        File f = new File("target/camera-test.log");
-        return new String(Files.readAllBytes((f.exists() ? f : new File("target/camera.log")).toPath()), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(new File("target/camera.log").toPath()), StandardCharsets.UTF_8);
     }
 
     @Before

@@ -20,10 +20,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dormenix.rtsypush.AiPN.AiPNDeviceModel;
+import com.dormenix.rtsypush.AiPN.AiPNSDK;
+import com.dormenix.rtsypush.AiPN.SyCallback;
 import com.oblanor.jxlcam.AppUnderTest;
 import com.oblanor.jxlcam.Phone;
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.StandIns;
+import com.oblanor.jxlcam.push.RTPush;
 import com.oblanor.jxlcam.ui.addCamera.AddCameraActivity;
 import com.oblanor.jxlcam.ui.main.MainActivity;
 import com.oblanor.jxlcam.utils.RTFileUtils;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -158,11 +163,23 @@ public class MainCameraFragmentTest {
     }
 
     @Test
-    public void deletedCameraIsGone() throws Exception {
-        new BindingDevice().binding(app, "JXLA100001ABCDE", "Door", "admin", null);
+    public void deletedCameraIsGoneAndItsAlarmPushUnsubscribed() throws Exception {
+        String uid = "RTCA200002ABCDEFG"; // its protocol (3) keeps the push settings on the camera
+        ShadowBuild.setManufacturer("Xiaomi");
+        RTPush.getInstance().init(app);
+        new BindingDevice().binding(app, uid, "Door", "admin", null);
+        Integer[] subscribed = new Integer[1];
+        RTPush.getInstance().subscribe(true, uid, "sub-" + uid, 0, new SyCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer r) {
+                subscribed[0] = r;
+            }
+        });
+        await(() -> subscribed[0] != null);
+
         MainActivity home = home();
         View list = home.findViewById(R.id.recyclerView);
-        await(() -> list.findViewById(R.id.btn_set) != null);
+        await(() -> list.findViewById(R.id.btn_set) != null && shown(list, R.id.tv_camera_state).equals("Online"));
         list.findViewById(R.id.btn_set).performClick();
         await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete") != null);
         text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
@@ -172,5 +189,7 @@ public class MainCameraFragmentTest {
 
         await(() -> CameraManage.getInstance().size() == 0 && list.findViewById(R.id.btn_set) == null);
         assertNotNullText(home.getWindow().getDecorView(), "0 camera(s)");
+        await(() -> AiPNSDK.getInstance().sendSPSCommand("ChkSubscribe", new AiPNDeviceModel(uid, "sub-" + uid, 0)) == 0
+                && !AiPNSDK.getInstance().lastResultString.contains(uid));
     }
 }

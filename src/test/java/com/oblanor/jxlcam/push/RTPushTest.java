@@ -1,6 +1,6 @@
 package com.oblanor.jxlcam.push;
 
-import static com.oblanor.jxlcam.push.AlarmPush.await;
+import static com.oblanor.jxlcam.AppUnderTest.await;
 import static com.oblanor.jxlcam.push.AlarmPush.subscribed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -48,7 +48,29 @@ import java.util.List;
  * named by -Dsteps, one a line, printing after each the screen it leads to. Not a test: it asserts
  * nothing. Steps:
  *   tap ID_OR_TEXT | type ID TEXT | back | wait MS | restart | screen | shot FILE | grant PERMISSION
+ *   hold ID_OR_TEXT | repeat N STEP | put FILE [SOURCE] | ls FOLDER | version NAME
+ *   press ID_OR_TEXT [FX FY] | release
+ * hold is a long press. A tap or hold on a view that takes none (a text over a picture) goes to
+ * the topmost view under its centre that takes it, as a finger's would. repeat performs a step N
+ * times. version makes the installed app that version (as an update of it would).
+ *   system bluetooth|location on|off : turns the phone's Bluetooth or location service on or off
+ *   wifi SSID IP [MHZ] : the phone joins Wi-Fi SSID (address IP, MHZ 2437 unless given; the phone sees the
+ *     network in its scan list from then on) in the system's Wi-Fi settings, and the user comes back to the app
+ *   ble NAME UID : a Bluetooth camera comes in range: it advertises NAME with UID as manufacturer data and,
+ *     once the app connects, acknowledges each write with a notification (printed as it arrives)
+ *   pick FILE [TEXT] : the user picks image FILE in the album picker the app opened (ACTION_GET_CONTENT); with
+ *     TEXT, FILE is first drawn as a QR code of TEXT (a photo of a camera's QR label)
+ * A screen the app started for a result hands its result back to its caller when it closes.
  * Lines starting with # are comments.
+ * The phone's files (put, ls): paths are under the phone's shared storage (the app keeps its own
+ * files in Android/data/PACKAGE/files); put copies SOURCE, a file of this machine, there, or without
+ * it writes a picture (a JPEG), as one puts files on a phone over USB; ls lists a folder. The
+ * system's part the app relies on: the services the app starts are started; the media store (where
+ * the app exports to the public folders) is MediaStoreStandIn; a video view shows what it plays.
+ * press puts a finger down on a view (at fractions FX FY of its size, else its centre) and keeps it
+ * there until release. The phone's microphone is Microphone; its encoders and MP4 writer are
+ * PhoneEncoders and PhoneMuxer. A picture shows the name of its image. The phone turns to the
+ * orientation a screen asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +85,9 @@ public class AppRunner {
         // The phone's maker picks the vendor push service (PushCenter); the stand-ins serve Xiaomi's.
         ShadowBuild.setManufacturer(System.getProperty("jxlcam.manufacturer", "Xiaomi"));
         app = RuntimeEnvironment.getApplication();
+        Phone.speaker();
+        MediaStoreStandIn.install();
+        Microphone.install();
         String file = System.getProperty("steps");
         List<String> steps = file == null || file.isEmpty() || file.startsWith("$") ? List.of("screen")
                 : Files.readAllLines(Paths.get(file));
@@ -93,9 +118,16 @@ public class AppRunner {
         String arg = line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "";
         switch (w[0]) {
             case "tap":
+            case "hold":
+                boolean hold = w[0].equals("hold");
                 View v = find(arg);
+                if (v != null && !(hold ? v.isLongClickable() : v.isClickable())) {
+                    v = under(v, hold);
+                }
                 if (v == null) {
                     System.out.println("  no view '" + arg + "' on screen");
+                } else if (hold) {
+                    v.performLongClick();
                 } else {
                     v.performClick();
                 }
@@ -143,9 +175,79 @@ public class AppRunner {
             case "grant":
                 shadowOf(app).grantPermissions(arg.contains(".") ? arg : "android.permission." + arg);
                 break;
+            case "repeat":
+                String[] r = arg.split("\\s+", 2);
+                for (int i = Integer.parseInt(r[0]); i > 0; i--) {
+                    step(r[1]);
+                }
+                break;
+            case "version":
+                shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = arg;
+                break;
+            // The phone's files (see the class comment).
+            case "put":
+                put(w[1], w.length > 2 ? w[2] : null);
+                break;
+            case "ls":
+                File dir = phoneFile(arg);
+                String[] names = dir.list();
+                java.util.Arrays.sort(names == null ? new String[0] : names);
+                System.out.println("  " + arg + ": " + (names == null ? "(no such folder)" : String.join("  ", names)));
+                break;
+            // Live view: a finger put down on a view (or at fractions FX FY of its width and height)
+            // and held there until release lifts it, as push-to-talk and the pan/tilt pad take it.
+            case "press":
+            case "release":
+                if (w[0].equals("press")) {
+                    View at = find(w[1]);
+                    if (at == null) {
+                        System.out.println("  no view '" + w[1] + "' on screen");
+                        break;
+                    }
+                    int[] xy = new int[2];
+                    at.getLocationInWindow(xy);
+                    String[] part = w.length > 2 ? w[2].split("\\s+") : new String[]{"0.5", "0.5"};
+                    finger = new float[]{xy[0] + at.getWidth() * Float.parseFloat(part[0]), xy[1] + at.getHeight() * Float.parseFloat(part[1])};
+                } else if (finger == null) {
+                    System.out.println("  no finger down");
+                    break;
+                }
+                long now = android.os.SystemClock.uptimeMillis();
+                top().getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now,
+                        w[0].equals("press") ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP, finger[0], finger[1], 0));
+                finger = w[0].equals("press") ? finger : null;
+                settle(300);
+                break;
+            case "system":
+            case "wifi":
+            case "ble":
+            case "pick":
+                phoneStep(w[0], arg.split("\\s+", 2));
+                break;
             default:
                 System.out.println("  unknown step");
         }
+    }
+
+    private float[] finger; // where a pressed finger is (press, release)
+
+    /** Turns the phone to the orientation the top screen asks for, as the system does. */
+    private boolean turn() {
+        if (stack.isEmpty() || top().isFinishing()) {
+            return false;
+        }
+        int asked = top().getRequestedOrientation(), now = top().getResources().getConfiguration().orientation;
+        boolean land = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+        boolean port = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        if (land && now != android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                || port && now != android.content.res.Configuration.ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            stack.get(stack.size() - 1).configurationChange(app.getResources().getConfiguration());
+            return true;
+        }
+        return false;
     }
 
     private void launcher() {
@@ -196,20 +298,32 @@ public class AppRunner {
                 changed = false;
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null) {
+                    started(next);
                     if (next.getComponent() == null) {
-                        System.out.println("  (hands on outside the app: " + next.getAction() + " " + next.getDataString() + ")");
+                        Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                        System.out.println("  (hands on outside the app: " + next.getAction() + " " + next.getDataString()
+                                + (shared == null ? "" : " " + shared.getAction() + " " + shared.getType() + " "
+                                + shared.getParcelableExtra(Intent.EXTRA_STREAM)) + ")");
                     } else {
                         launch(next);
                     }
                     changed = true;
                 }
+                Intent service = shadowOf(app).getNextStartedService();
+                if (service != null) {
+                    startService(service);
+                    changed = true;
+                }
                 if (!stack.isEmpty() && top().isFinishing()) {
+                    Activity done = top();
                     pop();
+                    returned(done);
                     if (!stack.isEmpty()) {
                         stack.get(stack.size() - 1).restart().start().resume();
                     }
                     changed = true;
                 }
+                changed |= turn();
                 shadowOf(Looper.getMainLooper()).idle();
             }
             try {
@@ -254,7 +368,8 @@ public class AppRunner {
             if (v != null && v.isShown()) {
                 return v;
             }
-            v = findText(root, key);
+            v = findText(root, key, true);
+            v = v != null ? v : findText(root, key, false);
             if (v != null) {
                 return v;
             }
@@ -262,7 +377,33 @@ public class AppRunner {
         return null;
     }
 
-    private View findText(View v, String text) {
+    /** The topmost view under v's centre that takes a tap (or a long press), else v. */
+    private View under(View v, boolean hold) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View found = topAt(v.getRootView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2, hold);
+        return found == null ? v : found;
+    }
+
+    private View topAt(View v, int x, int y, boolean hold) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (!v.isShown() || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View f = topAt(((ViewGroup) v).getChildAt(i), x, y, hold);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return (hold ? v.isLongClickable() : v.isClickable()) ? v : null;
+    }
+
+    /** The view showing text (or the clickable view holding it; with clickable, only such a one). */
+    private View findText(View v, String text, boolean clickable) {
         if (!v.isShown()) {
             return null;
         }
@@ -271,11 +412,11 @@ public class AppRunner {
             while (c != null && !c.isClickable() && c.getParent() instanceof View) {
                 c = (View) c.getParent();
             }
-            return c != null && c.isClickable() ? c : v;
+            return c != null && c.isClickable() ? c : clickable ? null : v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                View f = findText(((ViewGroup) v).getChildAt(i), text, clickable);
                 if (f != null) {
                     return f;
                 }
@@ -329,8 +470,18 @@ public class AppRunner {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             text += " \"" + ((TextView) v).getText() + "\"";
         }
+        if (v instanceof android.widget.VideoView) {
+            org.robolectric.shadows.ShadowVideoView video = shadowOf((android.widget.VideoView) v);
+            String uri = String.valueOf(video.getVideoURIString()).replace(app.getExternalFilesDir(null).getPath(),
+                    "Android/data/" + app.getPackageName() + "/files");
+            text += " <" + uri + "> " + (((android.widget.VideoView) v).isPlaying() ? "playing" : "not playing");
+        }
         if (v instanceof WebView) {
             text += " " + page(shadowOf((WebView) v).getLastLoadedUrl());
+        }
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
+            int res = shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
+            text += res > 0 ? " <" + app.getResources().getResourceEntryName(res) + ">" : "";
         }
         if (!id.isEmpty() || !text.isEmpty()) {
             System.out.println(indent + v.getClass().getSimpleName() + id + text + (v.isEnabled() ? "" : " (disabled)"));
@@ -376,6 +527,47 @@ public class AppRunner {
         return appIds;
     }
 
+    private final java.util.Map<String, android.app.Service> services = new java.util.HashMap<>();
+
+    /** Starts a service as Android would: created once, then each start is delivered to it. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        try {
+            android.app.Service s = services.get(name);
+            if (s == null) {
+                s = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), intent).create().get();
+                services.put(name, s);
+            }
+            s.onStartCommand(intent, 0, services.size());
+        } catch (ClassNotFoundException e) {
+            System.out.println("  service not built: " + name);
+        }
+    }
+
+    /** A place of the phone's shared storage; the app's own folder there is where Robolectric keeps it. */
+    private File phoneFile(String path) {
+        String own = "Android/data/" + app.getPackageName() + "/files";
+        return path.startsWith(own) ? new File(app.getExternalFilesDir(null), path.substring(own.length()))
+                : new File(android.os.Environment.getExternalStorageDirectory(), path);
+    }
+
+    /** Puts a file on the phone: a copy of SOURCE, or a picture (a JPEG) drawn for it. */
+    private void put(String path, String source) throws Exception {
+        File out = phoneFile(path);
+        out.getParentFile().mkdirs();
+        if (source != null) {
+            Files.copy(Paths.get(source), out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } else {
+            Bitmap bmp = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+            new Canvas(bmp).drawColor(0xff3a7bd5);
+            try (FileOutputStream s = new FileOutputStream(out)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 90, s);
+            }
+        }
+        System.out.println("  put " + path + " (" + out.length() + " bytes)");
+    }
+
     private void shot(String file) throws Exception {
         View root = topDialog() != null ? topDialog().getWindow().getDecorView() : top().getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -388,5 +580,86 @@ public class AppRunner {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, s);
         }
         System.out.println("  saved " + out.getAbsolutePath());
+    }
+
+    // ---- The phone's part (Phone): its Wi-Fi, Bluetooth, a Bluetooth camera in range, the album picker; results of screens ----
+
+    /** The intent of a screen started for a result → its caller and that intent. */
+    private final java.util.Map<Intent, Object[]> waiting = new java.util.IdentityHashMap<>();
+    private Object[] picker;
+
+    /** Called as the app starts a screen (before it opens): notes a caller that waits for its result. */
+    private void started(Intent next) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult r = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+        if (r == null || r.requestCode < 0) {
+            return;
+        }
+        if (next.getComponent() != null) {
+            waiting.put(next, new Object[]{top(), r.intent});
+        } else if (Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
+            picker = new Object[]{top(), r.intent};
+        }
+    }
+
+    /** Called when a screen has closed: a caller waiting for it gets its result. */
+    private void returned(Activity done) {
+        Object[] caller = waiting.remove(done.getIntent());
+        if (caller != null && !((Activity) caller[0]).isDestroyed()) {
+            shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+    }
+
+    private void phoneStep(String step, String[] a) throws Exception {
+        switch (step) {
+            case "system":
+                boolean on = a.length > 1 && a[1].equals("on");
+                if (a[0].equals("bluetooth")) {
+                    shadowOf(app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter()).setEnabled(on);
+                } else {
+                    shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(on);
+                }
+                break;
+            case "wifi":
+                String[] rest = a.length > 1 ? a[1].split("\\s+") : new String[]{"0.0.0.0"};
+                Phone.wifi(a[0], rest[0], rest.length > 1 ? Integer.parseInt(rest[1]) : 2437);
+                if (!stack.isEmpty() && !top().isFinishing()) {
+                    stack.get(stack.size() - 1).pause().stop().restart().start().resume();
+                }
+                settle(300);
+                break;
+            case "ble":
+                Phone.bleCamera(a[0], a.length > 1 ? a[1] : "", got -> System.out.println("  (Bluetooth camera " + a[0] + " received \""
+                        + new String(got, java.nio.charset.StandardCharsets.ISO_8859_1).replaceAll("\u0000+$", "")
+                        .replaceAll("[^\\x20-\\x7e]", ".") + "\")"));
+                settle(300);
+                break;
+            default:
+                File image = new File(a[0]);
+                if (a.length > 1) {
+                    com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                            .encode(a[1], com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+                    Bitmap qr = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+                    for (int x = 0; x < 400; x++) {
+                        for (int y = 0; y < 400; y++) {
+                            qr.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+                        }
+                    }
+                    if (image.getParentFile() != null) {
+                        image.getParentFile().mkdirs();
+                    }
+                    try (FileOutputStream s = new FileOutputStream(image)) {
+                        qr.compress(Bitmap.CompressFormat.PNG, 100, s);
+                    }
+                }
+                if (picker == null || ((Activity) picker[0]).isDestroyed()) {
+                    System.out.println("  no album picker open");
+                    break;
+                }
+                Object[] p = picker;
+                picker = null;
+                shadowOf((Activity) p[0]).receiveResult((Intent) p[1], Activity.RESULT_OK,
+                        new Intent().setData(android.net.Uri.fromFile(image.getAbsoluteFile())));
+                settle(300);
+        }
     }
 }

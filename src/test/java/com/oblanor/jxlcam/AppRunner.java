@@ -61,7 +61,7 @@ import java.util.List;
  *   pick FILE [TEXT] : the user picks image FILE in the album picker the app opened (ACTION_GET_CONTENT); with
  *     TEXT, FILE is first drawn as a QR code of TEXT (a photo of a camera's QR label)
  * A screen the app started for a result hands its result back to its caller when it closes.
- * Lines starting with # are comments.
+ * Lines starting with # are comments. {day-N} in a step is the day of the month N days before today.
  * The phone's files (put, ls): paths are under the phone's shared storage (the app keeps its own
  * files in Android/data/PACKAGE/files); put copies SOURCE, a file of this machine, there, or without
  * it writes a picture (a JPEG), as one puts files on a phone over USB; ls lists a folder. The
@@ -97,6 +97,7 @@ public class AppRunner {
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
+            line = days(line);
             System.out.println("> " + line);
             try {
                 step(line);
@@ -479,6 +480,9 @@ public class AppRunner {
         if (v instanceof WebView) {
             text += " " + page(shadowOf((WebView) v).getLastLoadedUrl());
         }
+        if (!(v instanceof TextView) && !(v instanceof android.widget.ImageView) && v.getContentDescription() != null) {
+            text += " (" + v.getContentDescription() + ")"; // a drawn view's text (e.g. the replay ruler's times)
+        }
         if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
             int res = shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
             text += res > 0 ? " <" + app.getResources().getResourceEntryName(res) + ">" : "";
@@ -543,6 +547,18 @@ public class AppRunner {
         } catch (ClassNotFoundException e) {
             System.out.println("  service not built: " + name);
         }
+    }
+
+    // ---- Dates in steps ----
+
+    /** {day-N} becomes the day of the month N days before today (the camera stand-in records on its last three days). */
+    private static String days(String line) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{day-(\\d+)}").matcher(line);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            m.appendReplacement(out, String.valueOf(java.time.LocalDate.now().minusDays(Integer.parseInt(m.group(1))).getDayOfMonth()));
+        }
+        return m.appendTail(out).toString();
     }
 
     /** A place of the phone's shared storage; the app's own folder there is where Robolectric keeps it. */

@@ -54,6 +54,15 @@ public class RulerItemView extends View {
         this.hour = hour;
         this.hourStart = hourStart;
         this.timeSlots = timeSlots;
+        // The spans drawn, as text for those who do not see the picture (e.g. "18:00:00-18:01:00").
+        StringBuilder spans = new StringBuilder();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("HH:mm:ss", Locale.US);
+        for (TimeSlot slot : timeSlots) {
+            if (slot.getEndTime() > hourStart && slot.getStartTime() < hourStart + HOUR_MS) {
+                spans.append(spans.length() == 0 ? "" : ", ").append(f.format(slot.getStartTime())).append('-').append(f.format(slot.getEndTime()));
+            }
+        }
+        setContentDescription(spans.length() == 0 ? null : spans);
         invalidate();
     }
 

@@ -85,7 +85,7 @@ public class RulerView extends RecyclerView {
      * Moves the ruler so that the given time is under the cursor, switching to its day if needed.
      */
     public void setCurrentTimeMillis(long timeMillis) {
-        mCurrentTimeMillis = timeMillis;
+        cursor(timeMillis);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -156,6 +156,12 @@ public class RulerView extends RecyclerView {
         return dayMidnight + hour * HOUR_MS + Math.max(0, Math.min(inHour, HOUR_MS - 1));
     }
 
+    /** The time under the cursor, also as text for those who do not see the picture. */
+    private void cursor(long timeMillis) {
+        mCurrentTimeMillis = timeMillis;
+        setContentDescription(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(timeMillis));
+    }
+
     private void notifyHour(int hour) {
         if (hour != showHour) {
             showHour = hour;
@@ -179,7 +185,7 @@ public class RulerView extends RecyclerView {
         if (getScrollState() != SCROLL_STATE_DRAGGING || dx == 0) {
             return;
         }
-        mCurrentTimeMillis = timeUnderCursor();
+        cursor(timeUnderCursor());
         notifyHour((int) ((mCurrentTimeMillis - dayMidnight) / HOUR_MS));
         if (onMoveListener != null) {
             onMoveListener.onDrag(dx > 0, mCurrentTimeMillis);
@@ -203,7 +209,7 @@ public class RulerView extends RecyclerView {
         }
         boolean handled = scaleDetector.isInProgress() || super.onTouchEvent(e);
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            mCurrentTimeMillis = timeUnderCursor();
+            cursor(timeUnderCursor());
             if (onMoveListener != null) {
                 onMoveListener.onMotionActionUp();
             }

@@ -10,18 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.oblanor.jxlcam.AppUnderTest;
 import com.oblanor.jxlcam.StandIns;
 import com.oblanor.rtnetworkcamera.baseCamera.BaseCamera;
 import com.oblanor.rtnetworkcamera.baseCamera.CameraManage;
-import com.oblanor.rtnetworkcamera.database.RTDatabase;
-import com.oblanor.rtnetworkcamera.database.camera.CameraRepository;
 import com.oblanor.rtp2pcore.core.BindingDevice;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,18 +41,7 @@ public final class CameraScreens {
     /** Saves the camera in an empty store and logs it in (state 2). */
     public static BaseCamera online(String uid) throws Exception {
         StandIns.camera();
-        Application app = RuntimeEnvironment.getApplication();
-        Field db = RTDatabase.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        if (db.get(null) != null) {
-            ((RTDatabase) db.get(null)).close();
-        }
-        for (Class<?> c : new Class<?>[]{CameraManage.class, CameraRepository.class, RTDatabase.class}) {
-            Field f = c.getDeclaredField(c == CameraManage.class ? "mCameraManage" : "instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        CameraManage.getInstance().config(app);
+        Application app = AppUnderTest.fresh();
         new BindingDevice().binding(app, uid, "cam", uid.contains("-") ? "<V2_DEVICE_PASSWORD>" : "admin", null);
         await(30000, () -> CameraManage.getInstance().getCamera(uid) != null);
         BaseCamera camera = CameraManage.getInstance().getCamera(uid);

@@ -61,6 +61,8 @@ import java.util.List;
  *   pick FILE [TEXT] : the user picks image FILE in the album picker the app opened (ACTION_GET_CONTENT); with
  *     TEXT, FILE is first drawn as a QR code of TEXT (a photo of a camera's QR label)
  * A screen the app started for a result hands its result back to its caller when it closes.
+ * A tap presses the view while it clicks it; where a text is on several views (a dialog's title
+ * and its button) the one that takes the tap is tapped.
  * Lines starting with # are comments. {day-N} in a step is the day of the month N days before today.
  * The phone's files (put, ls): paths are under the phone's shared storage (the app keeps its own
  * files in Android/data/PACKAGE/files); put copies SOURCE, a file of this machine, there, or without
@@ -130,7 +132,10 @@ public class AppRunner {
                 } else if (hold) {
                     v.performLongClick();
                 } else {
+                    // A finger presses the view while it clicks (listeners may ask isPressed()).
+                    v.setPressed(true);
                     v.performClick();
+                    v.setPressed(false);
                 }
                 settle(300);
                 break;
@@ -174,7 +179,9 @@ public class AppRunner {
                 shot(arg);
                 break;
             case "grant":
-                shadowOf(app).grantPermissions(arg.contains(".") ? arg : "android.permission." + arg);
+            case "system":
+            case "push":
+                hostStep(w[0], arg);
                 break;
             case "repeat":
                 String[] r = arg.split("\\s+", 2);
@@ -219,7 +226,6 @@ public class AppRunner {
                 finger = w[0].equals("press") ? finger : null;
                 settle(300);
                 break;
-            case "system":
             case "wifi":
             case "ble":
             case "pick":
@@ -443,6 +449,7 @@ public class AppRunner {
             }
             print(d.getWindow().getDecorView(), "    ");
         }
+        hostScreen();
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             System.out.println("  last toast: " + toast);
@@ -627,14 +634,6 @@ public class AppRunner {
 
     private void phoneStep(String step, String[] a) throws Exception {
         switch (step) {
-            case "system":
-                boolean on = a.length > 1 && a[1].equals("on");
-                if (a[0].equals("bluetooth")) {
-                    shadowOf(app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter()).setEnabled(on);
-                } else {
-                    shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(on);
-                }
-                break;
             case "wifi":
                 String[] rest = a.length > 1 ? a[1].split("\\s+") : new String[]{"0.0.0.0"};
                 Phone.wifi(a[0], rest[0], rest.length > 1 ? Integer.parseInt(rest[1]) : 2437);
@@ -676,6 +675,65 @@ public class AppRunner {
                 shadowOf((Activity) p[0]).receiveResult((Intent) p[1], Activity.RESULT_OK,
                         new Intent().setData(android.net.Uri.fromFile(image.getAbsoluteFile())));
                 settle(300);
+        }
+    }
+
+    // ---- The system's and the push service's part: permissions, system switches, push messages ----
+
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+
+    private void hostStep(String step, String arg) {
+        switch (step) {
+            case "grant":
+                for (String p : arg.split("\\s+")) {
+                    shadowOf(app).grantPermissions(p.contains(".") ? p : "android.permission." + p);
+                }
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest r = pendingPermissionRequest();
+                if (r != null) {
+                    answered = r;
+                    int[] results = new int[r.requestedPermissions.length];
+                    for (int i = 0; i < results.length; i++) {
+                        results[i] = top().checkSelfPermission(r.requestedPermissions[i]);
+                    }
+                    top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+                }
+                break;
+            case "system":
+                boolean on = arg.endsWith(" on");
+                if (arg.startsWith("bluetooth")) {
+                    shadowOf(app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter()).setEnabled(on);
+                } else if (arg.startsWith("location")) {
+                    shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(on);
+                } else {
+                    System.out.println("  no system switch '" + arg + "'");
+                }
+                break;
+            default:
+                String[] t = arg.split("\\|", 2);
+                com.xiaomi.mipush.sdk.MiPushMessage m = new com.xiaomi.mipush.sdk.MiPushMessage();
+                m.setTitle(t[0]);
+                m.setDescription(t.length > 1 ? t[1] : "");
+                m.setContent(m.getDescription());
+                com.xiaomi.mipush.sdk.PushMessageReceiver.deliver(app, m);
+                break;
+        }
+        settle(300);
+    }
+
+    /** The top screen's request to the system for permissions that no grant has answered yet. */
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest pendingPermissionRequest() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+        return r == answered ? null : r;
+    }
+
+    private void hostScreen() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = pendingPermissionRequest();
+        if (r != null) {
+            System.out.println("  system permission request: " + String.join(" ", r.requestedPermissions).replace("android.permission.", ""));
+        }
+        for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            System.out.println("  notification: \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + "\" \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\"");
         }
     }
 }

@@ -63,7 +63,7 @@ import java.util.List;
  * A screen the app started for a result hands its result back to its caller when it closes.
  * A tap presses the view while it clicks it; where a text is on several views (a dialog's title
  * and its button) the one that takes the tap is tapped.
- * Lines starting with # are comments.
+ * Lines starting with # are comments. {day-N} in a step is the day of the month N days before today.
  * The phone's files (put, ls): paths are under the phone's shared storage (the app keeps its own
  * files in Android/data/PACKAGE/files); put copies SOURCE, a file of this machine, there, or without
  * it writes a picture (a JPEG), as one puts files on a phone over USB; ls lists a folder. The
@@ -99,6 +99,7 @@ public class AppRunner {
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
+            line = days(line);
             System.out.println("> " + line);
             try {
                 step(line);
@@ -486,6 +487,9 @@ public class AppRunner {
         if (v instanceof WebView) {
             text += " " + page(shadowOf((WebView) v).getLastLoadedUrl());
         }
+        if (!(v instanceof TextView) && !(v instanceof android.widget.ImageView) && v.getContentDescription() != null) {
+            text += " (" + v.getContentDescription() + ")"; // a drawn view's text (e.g. the replay ruler's times)
+        }
         if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
             int res = shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
             text += res > 0 ? " <" + app.getResources().getResourceEntryName(res) + ">" : "";
@@ -550,6 +554,18 @@ public class AppRunner {
         } catch (ClassNotFoundException e) {
             System.out.println("  service not built: " + name);
         }
+    }
+
+    // ---- Dates in steps ----
+
+    /** {day-N} becomes the day of the month N days before today (the camera stand-in records on its last three days). */
+    private static String days(String line) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{day-(\\d+)}").matcher(line);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            m.appendReplacement(out, String.valueOf(java.time.LocalDate.now().minusDays(Integer.parseInt(m.group(1))).getDayOfMonth()));
+        }
+        return m.appendTail(out).toString();
     }
 
     /** A place of the phone's shared storage; the app's own folder there is where Robolectric keeps it. */

@@ -52,7 +52,7 @@ class CameraLivePlayFragment : BaseFragment() {
                     .navigate(R.id.action_cameraLivePlayFragment_to_TFRecordDirectoryFragment)
             },
             {
-                requireActivity().finish()
+                activity?.finish()
             }
         )
 

@@ -49,9 +49,18 @@ import java.util.List;
  * nothing. Steps:
  *   tap ID_OR_TEXT | type ID TEXT | back | wait MS | restart | screen | shot FILE | grant PERMISSION
  *   hold ID_OR_TEXT | repeat N STEP | put FILE [SOURCE] | ls FOLDER | version NAME
+ *   press ID_OR_TEXT [FX FY] | release
  * hold is a long press. A tap or hold on a view that takes none (a text over a picture) goes to
  * the topmost view under its centre that takes it, as a finger's would. repeat performs a step N
  * times. version makes the installed app that version (as an update of it would).
+ *   system bluetooth|location on|off : turns the phone's Bluetooth or location service on or off
+ *   wifi SSID IP [MHZ] : the phone joins Wi-Fi SSID (address IP, MHZ 2437 unless given; the phone sees the
+ *     network in its scan list from then on) in the system's Wi-Fi settings, and the user comes back to the app
+ *   ble NAME UID : a Bluetooth camera comes in range: it advertises NAME with UID as manufacturer data and,
+ *     once the app connects, acknowledges each write with a notification (printed as it arrives)
+ *   pick FILE [TEXT] : the user picks image FILE in the album picker the app opened (ACTION_GET_CONTENT); with
+ *     TEXT, FILE is first drawn as a QR code of TEXT (a photo of a camera's QR label)
+ * A screen the app started for a result hands its result back to its caller when it closes.
  * A tap presses the view while it clicks it; where a text is on several views (a dialog's title
  * and its button) the one that takes the tap is tapped.
  * Lines starting with # are comments.
@@ -60,6 +69,10 @@ import java.util.List;
  * it writes a picture (a JPEG), as one puts files on a phone over USB; ls lists a folder. The
  * system's part the app relies on: the services the app starts are started; the media store (where
  * the app exports to the public folders) is MediaStoreStandIn; a video view shows what it plays.
+ * press puts a finger down on a view (at fractions FX FY of its size, else its centre) and keeps it
+ * there until release. The phone's microphone is Microphone; its encoders and MP4 writer are
+ * PhoneEncoders and PhoneMuxer. A picture shows the name of its image. The phone turns to the
+ * orientation a screen asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +87,9 @@ public class AppRunner {
         // The phone's maker picks the vendor push service (PushCenter); the stand-ins serve Xiaomi's.
         ShadowBuild.setManufacturer(System.getProperty("jxlcam.manufacturer", "Xiaomi"));
         app = RuntimeEnvironment.getApplication();
+        Phone.speaker();
         MediaStoreStandIn.install();
+        Microphone.install();
         String file = System.getProperty("steps");
         List<String> steps = file == null || file.isEmpty() || file.startsWith("$") ? List.of("screen")
                 : Files.readAllLines(Paths.get(file));
@@ -163,7 +178,9 @@ public class AppRunner {
                 shot(arg);
                 break;
             case "grant":
-                shadowOf(app).grantPermissions(arg.contains(".") ? arg : "android.permission." + arg);
+            case "system":
+            case "push":
+                hostStep(w[0], arg);
                 break;
             case "repeat":
                 String[] r = arg.split("\\s+", 2);
@@ -184,9 +201,59 @@ public class AppRunner {
                 java.util.Arrays.sort(names == null ? new String[0] : names);
                 System.out.println("  " + arg + ": " + (names == null ? "(no such folder)" : String.join("  ", names)));
                 break;
+            // Live view: a finger put down on a view (or at fractions FX FY of its width and height)
+            // and held there until release lifts it, as push-to-talk and the pan/tilt pad take it.
+            case "press":
+            case "release":
+                if (w[0].equals("press")) {
+                    View at = find(w[1]);
+                    if (at == null) {
+                        System.out.println("  no view '" + w[1] + "' on screen");
+                        break;
+                    }
+                    int[] xy = new int[2];
+                    at.getLocationInWindow(xy);
+                    String[] part = w.length > 2 ? w[2].split("\\s+") : new String[]{"0.5", "0.5"};
+                    finger = new float[]{xy[0] + at.getWidth() * Float.parseFloat(part[0]), xy[1] + at.getHeight() * Float.parseFloat(part[1])};
+                } else if (finger == null) {
+                    System.out.println("  no finger down");
+                    break;
+                }
+                long now = android.os.SystemClock.uptimeMillis();
+                top().getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now,
+                        w[0].equals("press") ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP, finger[0], finger[1], 0));
+                finger = w[0].equals("press") ? finger : null;
+                settle(300);
+                break;
+            case "wifi":
+            case "ble":
+            case "pick":
+                phoneStep(w[0], arg.split("\\s+", 2));
+                break;
             default:
                 System.out.println("  unknown step");
         }
+    }
+
+    private float[] finger; // where a pressed finger is (press, release)
+
+    /** Turns the phone to the orientation the top screen asks for, as the system does. */
+    private boolean turn() {
+        if (stack.isEmpty() || top().isFinishing()) {
+            return false;
+        }
+        int asked = top().getRequestedOrientation(), now = top().getResources().getConfiguration().orientation;
+        boolean land = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+        boolean port = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        if (land && now != android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                || port && now != android.content.res.Configuration.ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            stack.get(stack.size() - 1).configurationChange(app.getResources().getConfiguration());
+            return true;
+        }
+        return false;
     }
 
     private void launcher() {
@@ -237,6 +304,7 @@ public class AppRunner {
                 changed = false;
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null) {
+                    started(next);
                     if (next.getComponent() == null) {
                         Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
                         System.out.println("  (hands on outside the app: " + next.getAction() + " " + next.getDataString()
@@ -253,12 +321,15 @@ public class AppRunner {
                     changed = true;
                 }
                 if (!stack.isEmpty() && top().isFinishing()) {
+                    Activity done = top();
                     pop();
+                    returned(done);
                     if (!stack.isEmpty()) {
                         stack.get(stack.size() - 1).restart().start().resume();
                     }
                     changed = true;
                 }
+                changed |= turn();
                 shadowOf(Looper.getMainLooper()).idle();
             }
             try {
@@ -303,7 +374,6 @@ public class AppRunner {
             if (v != null && v.isShown()) {
                 return v;
             }
-            // A text that answers a tap (a dialog's button) before the same text that does not (its title).
             v = findText(root, key, true);
             v = v != null ? v : findText(root, key, false);
             if (v != null) {
@@ -338,6 +408,7 @@ public class AppRunner {
         return (hold ? v.isLongClickable() : v.isClickable()) ? v : null;
     }
 
+    /** The view showing text (or the clickable view holding it; with clickable, only such a one). */
     private View findText(View v, String text, boolean clickable) {
         if (!v.isShown()) {
             return null;
@@ -347,9 +418,7 @@ public class AppRunner {
             while (c != null && !c.isClickable() && c.getParent() instanceof View) {
                 c = (View) c.getParent();
             }
-            if (c != null && c.isClickable() || !clickable) {
-                return c != null && c.isClickable() ? c : v;
-            }
+            return c != null && c.isClickable() ? c : clickable ? null : v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -379,6 +448,7 @@ public class AppRunner {
             }
             print(d.getWindow().getDecorView(), "    ");
         }
+        hostScreen();
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             System.out.println("  last toast: " + toast);
@@ -415,6 +485,10 @@ public class AppRunner {
         }
         if (v instanceof WebView) {
             text += " " + page(shadowOf((WebView) v).getLastLoadedUrl());
+        }
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
+            int res = shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
+            text += res > 0 ? " <" + app.getResources().getResourceEntryName(res) + ">" : "";
         }
         if (!id.isEmpty() || !text.isEmpty()) {
             System.out.println(indent + v.getClass().getSimpleName() + id + text + (v.isEnabled() ? "" : " (disabled)"));
@@ -513,5 +587,137 @@ public class AppRunner {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, s);
         }
         System.out.println("  saved " + out.getAbsolutePath());
+    }
+
+    // ---- The phone's part (Phone): its Wi-Fi, Bluetooth, a Bluetooth camera in range, the album picker; results of screens ----
+
+    /** The intent of a screen started for a result → its caller and that intent. */
+    private final java.util.Map<Intent, Object[]> waiting = new java.util.IdentityHashMap<>();
+    private Object[] picker;
+
+    /** Called as the app starts a screen (before it opens): notes a caller that waits for its result. */
+    private void started(Intent next) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult r = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+        if (r == null || r.requestCode < 0) {
+            return;
+        }
+        if (next.getComponent() != null) {
+            waiting.put(next, new Object[]{top(), r.intent});
+        } else if (Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
+            picker = new Object[]{top(), r.intent};
+        }
+    }
+
+    /** Called when a screen has closed: a caller waiting for it gets its result. */
+    private void returned(Activity done) {
+        Object[] caller = waiting.remove(done.getIntent());
+        if (caller != null && !((Activity) caller[0]).isDestroyed()) {
+            shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+    }
+
+    private void phoneStep(String step, String[] a) throws Exception {
+        switch (step) {
+            case "wifi":
+                String[] rest = a.length > 1 ? a[1].split("\\s+") : new String[]{"0.0.0.0"};
+                Phone.wifi(a[0], rest[0], rest.length > 1 ? Integer.parseInt(rest[1]) : 2437);
+                if (!stack.isEmpty() && !top().isFinishing()) {
+                    stack.get(stack.size() - 1).pause().stop().restart().start().resume();
+                }
+                settle(300);
+                break;
+            case "ble":
+                Phone.bleCamera(a[0], a.length > 1 ? a[1] : "", got -> System.out.println("  (Bluetooth camera " + a[0] + " received \""
+                        + new String(got, java.nio.charset.StandardCharsets.ISO_8859_1).replaceAll("\u0000+$", "")
+                        .replaceAll("[^\\x20-\\x7e]", ".") + "\")"));
+                settle(300);
+                break;
+            default:
+                File image = new File(a[0]);
+                if (a.length > 1) {
+                    com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                            .encode(a[1], com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+                    Bitmap qr = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+                    for (int x = 0; x < 400; x++) {
+                        for (int y = 0; y < 400; y++) {
+                            qr.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+                        }
+                    }
+                    if (image.getParentFile() != null) {
+                        image.getParentFile().mkdirs();
+                    }
+                    try (FileOutputStream s = new FileOutputStream(image)) {
+                        qr.compress(Bitmap.CompressFormat.PNG, 100, s);
+                    }
+                }
+                if (picker == null || ((Activity) picker[0]).isDestroyed()) {
+                    System.out.println("  no album picker open");
+                    break;
+                }
+                Object[] p = picker;
+                picker = null;
+                shadowOf((Activity) p[0]).receiveResult((Intent) p[1], Activity.RESULT_OK,
+                        new Intent().setData(android.net.Uri.fromFile(image.getAbsoluteFile())));
+                settle(300);
+        }
+    }
+
+    // ---- The system's and the push service's part: permissions, system switches, push messages ----
+
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+
+    private void hostStep(String step, String arg) {
+        switch (step) {
+            case "grant":
+                for (String p : arg.split("\\s+")) {
+                    shadowOf(app).grantPermissions(p.contains(".") ? p : "android.permission." + p);
+                }
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest r = pendingPermissionRequest();
+                if (r != null) {
+                    answered = r;
+                    int[] results = new int[r.requestedPermissions.length];
+                    for (int i = 0; i < results.length; i++) {
+                        results[i] = top().checkSelfPermission(r.requestedPermissions[i]);
+                    }
+                    top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+                }
+                break;
+            case "system":
+                boolean on = arg.endsWith(" on");
+                if (arg.startsWith("bluetooth")) {
+                    shadowOf(app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter()).setEnabled(on);
+                } else if (arg.startsWith("location")) {
+                    shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(on);
+                } else {
+                    System.out.println("  no system switch '" + arg + "'");
+                }
+                break;
+            default:
+                String[] t = arg.split("\\|", 2);
+                com.xiaomi.mipush.sdk.MiPushMessage m = new com.xiaomi.mipush.sdk.MiPushMessage();
+                m.setTitle(t[0]);
+                m.setDescription(t.length > 1 ? t[1] : "");
+                m.setContent(m.getDescription());
+                com.xiaomi.mipush.sdk.PushMessageReceiver.deliver(app, m);
+                break;
+        }
+        settle(300);
+    }
+
+    /** The top screen's request to the system for permissions that no grant has answered yet. */
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest pendingPermissionRequest() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+        return r == answered ? null : r;
+    }
+
+    private void hostScreen() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = pendingPermissionRequest();
+        if (r != null) {
+            System.out.println("  system permission request: " + String.join(" ", r.requestedPermissions).replace("android.permission.", ""));
+        }
+        for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            System.out.println("  notification: \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + "\" \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\"");
+        }
     }
 }

@@ -25,8 +25,8 @@ public final class StandIns {
         }
         try {
             String name = new File(script).getParentFile().getName();
-            Process p = new ProcessBuilder("python3", script)
-                    .redirectErrorStream(true).redirectOutput(new File("target/" + name + "-test.log")).start();
+            Process p = new ProcessBuilder("python3", "-u", script)
+                    .redirectErrorStream(true).redirectOutput(new File("target/" + name + ".log")).start();
             Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
             for (int i = 0; i < 100 && !up(port); i++) {
                 Thread.sleep(100);

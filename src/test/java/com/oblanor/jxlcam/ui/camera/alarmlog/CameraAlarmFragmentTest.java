@@ -48,7 +48,7 @@ public class CameraAlarmFragmentTest {
         await(() -> list.getAdapter().getItemCount() >= 3 && list.getChildCount() >= 3);
         int count = list.getAdapter().getItemCount();
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.imageView12).getVisibility());
-        CameraScreens.close(c);
+        CameraScreens.leave(c);
         await(() -> !stored.isEmpty() && stored.get(stored.size() - 1).stream().allMatch(x -> x.alarmRead));
 
         c = open(UID, R.id.cameraAlterFragment, false);

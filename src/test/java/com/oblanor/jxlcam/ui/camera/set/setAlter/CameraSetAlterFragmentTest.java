@@ -47,7 +47,7 @@ public class CameraSetAlterFragmentTest {
         tap(byText(a.getWindow().getDecorView(), a.getString(R.string.md_sensitive)));
         tap(dialogButton(level));
         await(() -> sensitivity(a).equals(level));
-        CameraScreens.close(c);
+        CameraScreens.leave(c);
         assertEquals(level, sensitivity(open(UID, R.id.cameraSetAlterFragment, true).get()));
     }
 }

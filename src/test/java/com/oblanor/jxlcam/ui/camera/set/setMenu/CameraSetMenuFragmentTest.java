@@ -49,7 +49,7 @@ public class CameraSetMenuFragmentTest {
         boolean before = push.isChecked();
         tap(push);
         await(() -> push.isEnabled() && push.isChecked() != before);
-        CameraScreens.close(c);
+        CameraScreens.leave(c);
 
         SwitchCompat again = open(UID, R.id.cameraSetMenuFragment, true).get().findViewById(R.id.push);
         await(again::isEnabled);

@@ -49,7 +49,7 @@ public class CameraSetNameFragmentTest {
         ((EditText) a.findViewById(R.id.name)).setText("Porch");
         tap(a.findViewById(R.id.titlebar_right_image));
         assertEquals("Porch", menuName(a));
-        CameraScreens.close(c);
+        CameraScreens.leave(c);
         assertEquals("Porch", menuName(open(UID, R.id.cameraSetMenuFragment, true).get()));
     }
 }

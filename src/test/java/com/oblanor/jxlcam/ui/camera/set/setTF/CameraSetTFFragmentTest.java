@@ -51,7 +51,7 @@ public class CameraSetTFFragmentTest {
         tap(lengthRow(a));
         tap(dialogButton(length));
         await(() -> value(a, lengthRow(a)).equals(length + " s"));
-        CameraScreens.close(c);
+        CameraScreens.leave(c);
 
         CameraActivity again = open(UID, R.id.cameraSetTFFragment, true).get();
         assertEquals(length + " s", value(again, lengthRow(again)));

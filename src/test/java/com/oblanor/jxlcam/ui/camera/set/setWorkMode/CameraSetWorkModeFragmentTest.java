@@ -42,7 +42,7 @@ public class CameraSetWorkModeFragmentTest {
         boolean before = lowPower.isChecked();
         tap(lowPower);
         await(() -> lowPower.getText().length() == 0 && lowPower.isChecked() != before);
-        CameraScreens.close(c);
+        CameraScreens.leave(c);
 
         c = open(UID, R.id.cameraSetWorkModeFragment, true);
         SwitchCompat again = loaded(c);

@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraShareFragmentTest {
@@ -45,6 +49,10 @@ public class CameraShareFragmentTest {
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
         assertEquals("{\"strDeviceID\":\"" + UID + "\"}", text);
 
+        // FileProvider keeps the folders it found first for good; this test's are others (a phone's stay).
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         tap(a.findViewById(R.id.btn_share));
         Intent chooser = shadowOf(a.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

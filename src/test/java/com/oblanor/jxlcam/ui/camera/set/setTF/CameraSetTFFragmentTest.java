@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.ui.camera.CameraActivity;
 import com.oblanor.jxlcam.ui.camera.CameraScreens;
+import com.oblanor.rtnetworkcamera.baseCamera.BaseCamera;
+import com.oblanor.rtp2pcore.core.DeviceFacade;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +46,7 @@ public class CameraSetTFFragmentTest {
 
     @Test
     public void recordingLengthIsSetAndReadBackAndTheCardIsFormatted() {
-        loggedIn(UID, "admin");
+        BaseCamera camera = loggedIn(UID, "admin");
         ActivityController<CameraActivity> c = open(UID, R.id.cameraSetTFFragment, true);
         CameraActivity a = c.get();
         String length = value(a, lengthRow(a)).equals("30 s") ? "10" : "30";
@@ -59,5 +61,8 @@ public class CameraSetTFFragmentTest {
         tap(dialogButton(again.getString(R.string.formatted)));
         await(() -> again.getString(R.string.format_succeeded).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("Used: 0%", value(again, again.findViewById(R.id.sv_sdfree)));
+        // The recordings and alarms back (factory settings) for the tests after this one.
+        new DeviceFacade(UID).reset(r -> { });
+        await(() -> !camera.checkCameraState(2));
     }
 }

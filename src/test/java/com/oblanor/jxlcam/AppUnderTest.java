@@ -54,7 +54,12 @@ public final class AppUnderTest {
 
     /** Runs the main looper (and lets the app's threads work) until c holds; fails after 20 s. */
     public static void await(BooleanSupplier c) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        await(c, 20000);
+    }
+
+    /** Runs the main looper (and lets the app's threads work) until c holds; fails after ms. */
+    public static void await(BooleanSupplier c, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
         while (!c.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timeout");

@@ -1,16 +1,13 @@
 package com.oblanor.rtnetworkcamera;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
+import com.oblanor.jxlcam.AppUnderTest;
 import com.oblanor.rtnetworkcamera.baseCamera.BaseCamera;
 import com.oblanor.rtnetworkcamera.baseCamera.CameraManage;
-import com.oblanor.rtnetworkcamera.database.RTDatabase;
 import com.oblanor.rtnetworkcamera.database.alarm.RTAlarm;
-import com.oblanor.rtnetworkcamera.database.camera.CameraRepository;
 import com.oblanor.rtp2pcore.common.RTResp;
 import com.oblanor.rtp2pcore.core.BindingDevice;
 import com.oblanor.rtp2pcore.core.DeviceInfoQuery;
@@ -20,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,36 +26,17 @@ public class CameraStoreTest {
     static final String UID = "ABCD-123456-ABCDE";
 
     static void await(BooleanSupplier c) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!c.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timeout");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    static void clear(Class<?> c, String f) throws Exception {
-        Field x = c.getDeclaredField(f);
-        x.setAccessible(true);
-        x.set(null, null);
+        AppUnderTest.await(c, 10000);
     }
 
     @org.junit.Before
     public void fresh() throws Exception {
-        Field x = RTDatabase.class.getDeclaredField("instance");
-        x.setAccessible(true);
-        if (x.get(null) != null) ((RTDatabase) x.get(null)).close();
-        clear(CameraManage.class, "mCameraManage");
-        clear(CameraRepository.class, "instance");
-        clear(RTDatabase.class, "instance");
+        AppUnderTest.fresh();
     }
 
-    static void restart(Application app) throws Exception {
-        RTDatabase.getInstanse(app).close();
-        clear(CameraManage.class, "mCameraManage");
-        clear(CameraRepository.class, "instance");
-        clear(RTDatabase.class, "instance");
-        CameraManage.getInstance().config(app);
+    /** The app started again: the camera store's singletons start again on the files kept. */
+    static void restart() throws Exception {
+        AppUnderTest.fresh();
     }
 
     static List<DeviceInfoQuery.DeviceInfo> query() throws Exception {
@@ -78,7 +55,7 @@ public class CameraStoreTest {
         assertTrue(bound[0].getSuccess());
         await(() -> CameraManage.getInstance().size() == 1);
 
-        restart(app);
+        restart();
         await(() -> CameraManage.getInstance().size() == 1);
         BaseCamera cam = CameraManage.getInstance().getCamera(UID);
         assertEquals("door", cam.getName());
@@ -90,7 +67,7 @@ public class CameraStoreTest {
 
         cam.setName("garage");
         await(() -> { try { return query().get(0).getName().equals("garage"); } catch (Exception e) { return false; } });
-        restart(app);
+        restart();
         await(() -> CameraManage.getInstance().size() == 1);
         assertEquals("garage", CameraManage.getInstance().getCamera(UID).getName());
 
@@ -98,7 +75,7 @@ public class CameraStoreTest {
         new BindingDevice().delete(UID, r -> deleted[0] = r);
         await(() -> deleted[0] != null && CameraManage.getInstance().size() == 0);
         assertTrue(deleted[0].getSuccess());
-        restart(app);
+        restart();
         assertEquals(0, query().size());
     }
 
@@ -113,7 +90,7 @@ public class CameraStoreTest {
         List<List<RTAlarm>> seen = new ArrayList<>();
         CameraManage.getInstance().getAlarmsByUid(UID).observeForever(l -> seen.add(l));
         await(() -> !seen.isEmpty() && seen.get(seen.size() - 1).size() == 2);
-        restart(app);
+        restart();
         List<List<RTAlarm>> seen2 = new ArrayList<>();
         CameraManage.getInstance().getAlarmsByUid(UID).observeForever(l -> seen2.add(l));
         await(() -> !seen2.isEmpty() && seen2.get(seen2.size() - 1).size() == 2);

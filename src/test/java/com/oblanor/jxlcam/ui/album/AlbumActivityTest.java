@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblanor.jxlcam.AppUnderTest;
 import com.oblanor.jxlcam.MediaStoreStandIn;
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.ui.localVideoPlay.LocalVideoPlayActivity;
@@ -46,12 +46,7 @@ public class AlbumActivityTest {
     private AlbumViewModel vm;
 
     static void await(BooleanSupplier c) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!c.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timeout");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppUnderTest.await(c, 10000);
     }
 
     /** A camera's two photos of one day and a video of the next, as the live screen names them. */

@@ -2,7 +2,6 @@ package com.oblanor.jxlcam.ui.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblanor.jxlcam.AppUnderTest;
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.StandIns;
 import com.oblanor.jxlcam.utils.RTFileUtils;
@@ -35,12 +35,7 @@ public class MyActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     static void await(BooleanSupplier c) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!c.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timeout");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppUnderTest.await(c, 10000);
     }
 
     private ActivityController<MyActivity> open(int fragmentId) {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.oblanor.jxlcam.AppUnderTest;
 import com.oblanor.jxlcam.Microphone;
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.StandIns;
@@ -83,12 +84,7 @@ public class CameraLivePlayFragmentTest {
     }
 
     static void await(BooleanSupplier c, long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (!c.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timeout");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        AppUnderTest.await(c, ms);
     }
 
     static void run(long ms) throws Exception {

@@ -3,13 +3,11 @@ package com.oblanor.jxlcam.ui.main.album;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,12 +15,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblanor.jxlcam.AppUnderTest;
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.ui.album.AlbumActivity;
 import com.oblanor.jxlcam.utils.RTFileUtils;
 import com.oblanor.rtnetworkcamera.baseCamera.CameraManage;
-import com.oblanor.rtnetworkcamera.database.RTDatabase;
-import com.oblanor.rtnetworkcamera.database.camera.CameraRepository;
 import com.oblanor.rtp2pcore.core.BindingDevice;
 
 import org.junit.After;
@@ -35,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -46,26 +42,14 @@ public class MainAlbumFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     static void await(BooleanSupplier c) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!c.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timeout");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppUnderTest.await(c, 10000);
     }
 
     /** The saved cameras are singletons that outlive a test (see CameraStoreTest). */
     @Before
     @After
     public void forgetCameras() throws Exception {
-        Field db = RTDatabase.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        if (db.get(null) != null) ((RTDatabase) db.get(null)).close();
-        for (Class<?> c : new Class<?>[]{CameraManage.class, CameraRepository.class, RTDatabase.class}) {
-            Field f = c.getDeclaredField(c == CameraManage.class ? "mCameraManage" : "instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        AppUnderTest.fresh();
     }
 
     @Test

@@ -12,7 +12,7 @@ import com.oblanor.rtnetworkcamera.database.camera.CameraDao;
 import com.oblanor.rtnetworkcamera.database.camera.CameraInfo;
 
 /**
- * Written for the callers (not in the first commit): the local store of cameras and alarms.
+ * The local store of cameras and alarms.
  * Room loads RTDatabase_Impl beside it (written by hand, as the DAO _Impl classes are).
  */
 @Database(entities = {CameraInfo.class, RTAlarm.class}, version = 1, exportSchema = false)

@@ -16,8 +16,7 @@ import com.oblanor.rtnetworkcamera.database.camera.CameraDao_Impl;
 import java.util.List;
 
 /**
- * Written by hand (not in the first commit): the implementation Room.databaseBuilder loads for
- * RTDatabase, as room-compiler would generate it. The tables are those the DAO _Impl classes read
+ * The implementation Room.databaseBuilder loads for RTDatabase, as room-compiler would generate it. The tables are those the DAO _Impl classes read
  * and write.
  */
 @SuppressWarnings({"unchecked", "deprecation"})

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.io.UnsupportedEncodingException;
 
 /**
- * 说明：RTStringConversion
+ * 说明：UTF-8 十六进制字符串与字符串互转
  **/
 public class CharCodingUtils {
 

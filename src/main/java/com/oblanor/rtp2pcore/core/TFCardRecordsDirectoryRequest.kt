@@ -9,7 +9,7 @@ import com.oblanor.rtp2pcore.common.RTResp
 class TFCardRecordsDirectoryRequest(private val device: DeviceFacade) {
 
     fun scanRecords(directory: TFDirectoryBean, callback: RTCallback<RTResp<TFDirectoryListBean>>) {
-        // The directory bean is the payload. The possibly null list goes straight to the caller,
+        // The directory bean is the payload. The list goes straight to the caller,
         // with the same 30 argument that format() passes.
         device.sendMsg(CameraMsgType.MSG_TYPE_GET_RECORD_DIRECTORY, directory, callback, 30)
     }

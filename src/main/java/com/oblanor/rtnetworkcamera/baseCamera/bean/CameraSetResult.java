@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.oblanor.rtnetworkcamera.module.cgi.CGIUnPack;
 
 /**
- * Written for the callers (not in the first commit): the result of a set command, 0 is success.
+ * The result of a set command, 0 is success.
  */
 public class CameraSetResult {
     private int result = 0;

@@ -1,7 +1,7 @@
 package com.oblanor.rtnetworkcamera.baseCamera.bean;
 
 /**
- * Written for the callers (not in the first commit): a pan/tilt action, 0/2/4/6 move up/down/left/right, 1/3/5/7 stop.
+ * A pan/tilt action, 0/2/4/6 move up/down/left/right, 1/3/5/7 stop.
  */
 public class PTZControlBean {
     public int action;

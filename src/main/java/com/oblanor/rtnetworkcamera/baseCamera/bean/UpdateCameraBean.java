@@ -1,7 +1,7 @@
 package com.oblanor.rtnetworkcamera.baseCamera.bean;
 
 /**
- * Written for the callers (not in the first commit): the firmware URL the camera is told to fetch (upgrade.cgi path).
+ * The firmware URL the camera is told to fetch (upgrade.cgi path).
  */
 public class UpdateCameraBean {
     private String url;

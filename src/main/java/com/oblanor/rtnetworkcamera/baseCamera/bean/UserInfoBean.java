@@ -1,7 +1,7 @@
 package com.oblanor.rtnetworkcamera.baseCamera.bean;
 
 /**
- * Written for the callers (not in the first commit): the new login of the camera, sent as user3/pwd3 of set_users.cgi.
+ * The new login of the camera, sent as user3/pwd3 of set_users.cgi.
  */
 public class UserInfoBean {
     private String user3;

@@ -1,7 +1,7 @@
 package com.oblanor.rtnetworkcamera.baseCamera.bean;
 
 /**
- * Written for the callers (not in the first commit): a Wi-Fi network, from a scan or to be set.
+ * A Wi-Fi network, from a scan or to be set.
  */
 public class WifiBean implements Comparable<WifiBean> {
     private String ssid = "";

@@ -16,8 +16,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Writes run on AsyncTask threads and return at once, with no completion callback. Callers see the
- * results through the LiveData from getAllCamerasLiveData.
+ * Writes run on AsyncTask threads and return at once; the callback overloads report when they are
+ * done. Callers also see the results through the LiveData from getAllCamerasLiveData.
  */
 public class CameraRepository {
 

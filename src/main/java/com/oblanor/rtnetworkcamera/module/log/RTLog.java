@@ -3,7 +3,7 @@ package com.oblanor.rtnetworkcamera.module.log;
 import android.util.Log;
 
 /**
- * Written for the callers (not in the first commit): tagged log lines of the media classes.
+ * Tagged log lines of the media classes.
  */
 public class RTLog {
 

@@ -27,7 +27,7 @@ public class FragmentCameraLivePlayBindingImpl extends FragmentCameraLivePlayBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The 27 views of the abstract class are found by id, in its field order, in slots 6 to
-        // 32. Slots 1 to 5 are the PTZ pad (tags binding_1 to binding_5).
+        // 32. Slots 1 to 5 are the PTZ pad (tags binding_1 to binding_5), 33 and 34 the relay texts.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.batvalue, 6);
         sViewsWithIds.put(R.id.btn_alter, 7);
@@ -70,6 +70,10 @@ public class FragmentCameraLivePlayBindingImpl extends FragmentCameraLivePlayBin
     private final android.view.View mboundView4;
     @NonNull
     private final android.view.View mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView33;
+    @NonNull
+    private final android.widget.TextView mboundView34;
     // variables
     private FragmentCameraLivePtzBindingImpl.OnTouchListenerImpl mPtzVmBtnPtzDownAndroidViewViewOnTouchListener;
     private FragmentCameraLivePtzBindingImpl.OnTouchListenerImpl1 mPtzVmBtnPtzUpAndroidViewViewOnTouchListener;
@@ -85,13 +89,13 @@ public class FragmentCameraLivePlayBindingImpl extends FragmentCameraLivePlayBin
     private final View.OnClickListener mCallback29;
 
     public FragmentCameraLivePlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 33 is the number of view slots, 0 to 32.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        // 35 is the number of view slots, 0 to 34.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     private FragmentCameraLivePlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 13 is the number of observed LiveData slots. It must match the cases 0 to 12 in
+        // 17 is the number of observed LiveData slots. It must cover the cases 0 to 12 and 16 in
         // onFieldChange.
-        super(bindingComponent, root, 13
+        super(bindingComponent, root, 17
             , (android.widget.ImageView) bindings[6]
             , (com.oblanor.rtbasemodule.customizeviews.ImageTextView) bindings[7]
             , (android.widget.ImageView) bindings[8]
@@ -133,6 +137,10 @@ public class FragmentCameraLivePlayBindingImpl extends FragmentCameraLivePlayBin
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.view.View) bindings[5];
         this.mboundView5.setTag(null);
+        this.mboundView33 = (android.widget.TextView) bindings[33];
+        this.mboundView33.setTag(null);
+        this.mboundView34 = (android.widget.TextView) bindings[34];
+        this.mboundView34.setTag(null);
         setRootTag(root);
         // listeners
         mCallback27 = new OnClickListener(this, 1);
@@ -210,7 +218,7 @@ public class FragmentCameraLivePlayBindingImpl extends FragmentCameraLivePlayBin
         // localFieldId is the slot number passed to updateLiveDataRegistration in executeBindings.
         // Slot n marks bit 1 << n, or that value's changes will not reach its views. Only fieldId
         // 0, a change of the LiveData value itself, dirties the slot.
-        if (localFieldId >= 0 && localFieldId <= 12 && fieldId == 0) {
+        if ((localFieldId >= 0 && localFieldId <= 12 || localFieldId == 16) && fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 1L << localFieldId;
             }
@@ -372,6 +380,20 @@ public class FragmentCameraLivePlayBindingImpl extends FragmentCameraLivePlayBin
             this.btnPlay.setVisibility(renderStatus == MediaRender.RenderStatus.PAUSE ? View.VISIBLE : View.GONE);
             this.date.setVisibility(renderStatus == MediaRender.RenderStatus.PLAYING ? View.VISIBLE : View.GONE);
         }
+        if ((dirtyFlags & 0x1a000L) != 0) {
+            // read vm.relayStopTime
+            MutableLiveData<java.lang.Integer> vmRelayStopTime = vm != null ? vm.relayStopTime : null;
+            updateLiveDataRegistration(16, vmRelayStopTime);
+            // The stop time is counted only in relay (FORWARD) mode. Both relay texts use it, boxed.
+            java.lang.Integer relayStopTimeValue = vmRelayStopTime != null ? vmRelayStopTime.getValue() : null;
+            // The texts show only in relay mode and with the conceal-functional preference on,
+            // which is read again on each change.
+            boolean hideRelayMsg = relayStopTimeValue == null || !ViewDataBinding.safeUnbox(SharedPreferencesUtils.getConcealFunctional(getRoot().getContext()));
+            TextViewBindingAdapter.setText(this.mboundView33, mboundView33.getResources().getString(R.string.relay_msg, relayStopTimeValue));
+            TextViewBindingAdapter.setText(this.mboundView34, mboundView34.getResources().getString(R.string.relay_msg, relayStopTimeValue));
+            this.mboundView33.setVisibility(hideRelayMsg ? View.GONE : View.VISIBLE);
+            this.mboundView34.setVisibility(hideRelayMsg ? View.GONE : View.VISIBLE);
+        }
         if ((dirtyFlags & 0xc000L) != 0) {
             // With a null ptzVm every listener stays null, so setOnTouchListener(null) below
             // removes touch handling from the arrows.
@@ -454,5 +476,6 @@ public class FragmentCameraLivePlayBindingImpl extends FragmentCameraLivePlayBin
         flag 13 (0x2000L): vm
         flag 14 (0x4000L): ptzVm
         flag 15 (0x8000L): null
+        flag 16 (0x10000L): vm.relayStopTime
     flag mapping end*/
 }

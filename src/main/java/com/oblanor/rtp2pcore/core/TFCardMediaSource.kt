@@ -65,7 +65,7 @@ class TFCardMediaSource(device: DeviceFacade) : BaseMediaSource(device) {
                 recordFile.startTime,
                 recordFile.endTime,
                 recordType
-            ), replayCallback
+            ).apply { playBackInfo = recordFile.playBackInfo }, replayCallback
         )
     }
 

@@ -1,5 +1,6 @@
 package com.oblanor.rtp2pcore.core
 
+import com.oblanor.rtnetworkcamera.baseCamera.CameraCommon
 import com.oblanor.rtnetworkcamera.baseCamera.CameraMsgType
 import com.oblanor.rtnetworkcamera.baseCamera.bean.RecordFileListBean
 import com.oblanor.rtnetworkcamera.baseCamera.bean.SearchRecordFileListBean
@@ -14,14 +15,15 @@ import com.oblanor.rtp2pcore.common.RTResp
  */
 class TFCardRecordsRequest(private val device: DeviceFacade) {
 
-    data class RecordFile(
+    data class RecordFile @JvmOverloads constructor(
         val name: String = "",
         val url: String = "",
         val startTime: Long = 0,// 开始时间
         val endTime: Long = 0,// 结束时间
         val size: Long = 0,// 文件大小
         val totalTime: Long = 0,// 时长
-        val type: RecordFileType = RecordFileType.TIMER
+        val type: RecordFileType = RecordFileType.TIMER,
+        val playBackInfo: CameraCommon.PlayBackInfo? = null// 按序号回放的文件序号（协议 2）
     )
 
     enum class RecordFileType {
@@ -72,7 +74,8 @@ class TFCardRecordsRequest(private val device: DeviceFacade) {
                                         it.fileEndTime.toLong(),
                                         it.fileSize.toLong(),
                                         it.fileTotalTime.toLong(),
-                                        type
+                                        type,
+                                        it.playBackInfo
                                     )
                                 )
                             }

@@ -128,6 +128,10 @@ public class RecordFileBean implements Comparable<RecordFileBean> {
         return playBackInfo;
     }
 
+    public void setPlayBackInfo(CameraCommon.PlayBackInfo playBackInfo) {
+        this.playBackInfo = playBackInfo;
+    }
+
     public long getFileEndTime() {
         return fileEndTime;
     }

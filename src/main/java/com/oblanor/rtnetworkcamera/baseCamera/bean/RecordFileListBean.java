@@ -19,7 +19,8 @@ public class RecordFileListBean {
      */
     private ArrayList<RecordFileBean> fileList = new ArrayList<RecordFileBean>(500);
     /**
-     * Only unpack sets result. For protocol 2, or when the key is absent, it stays -1.
+     * unpack and unpack2 set result from the reply; without a reply, or when the key is absent, it
+     * stays -1.
      */
     private int result = -1;
 
@@ -61,7 +62,7 @@ public class RecordFileListBean {
             JSONObject jsonRoot = new JSONObject(resultString);
             // A missing "result" key throws. That exception is caught below and leaves an empty
             // list.
-            if (jsonRoot.getInt("result") != 0) {
+            if ((result = jsonRoot.getInt("result")) != 0) {
                 return;
             }
             if (jsonRoot.has("curPage")) {

@@ -196,8 +196,9 @@ public class CameraLivePlayFragmentTest {
         Matcher fps = Pattern.compile("(\\d+) fps").matcher(text(R.id.fps));
         assertTrue(fps.find());
         assertTrue(Integer.parseInt(fps.group(1)) > 5);
-        // A peer-to-peer link has no time limit.
+        // A peer-to-peer link has no time limit, and the screen shows no countdown.
         assertNull(vm.relayStopTime.getValue());
+        assertNull(AppUnderTest.text(screen.get().getWindow().getDecorView(), app.getString(R.string.relay_msg, (Object) null)));
     }
 
     @Test
@@ -385,6 +386,8 @@ public class CameraLivePlayFragmentTest {
         open();
         await(() -> vm.relayStopTime.getValue() != null && vm.relayStopTime.getValue() < 179, 4000);
         assertTrue(vm.relayStopTime.getValue() > 170);
+        // The screen shows the seconds left.
+        await(() -> AppUnderTest.text(screen.get().getWindow().getDecorView(), app.getString(R.string.relay_msg, vm.relayStopTime.getValue())) != null, 3000);
         screen.pause().stop();
         await(() -> vm.relayStopTime.getValue() == 0, 3000);
         assertEquals(MediaRender.RenderStatus.PAUSE, vm.isLoadingVideo.getValue());

@@ -23,6 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
@@ -61,5 +64,20 @@ public class CameraTFPlaybackPlayFragmentTest {
         for (File f : album) {
             assertTrue(f.getName(), (f.getName().endsWith(".jpg") || f.getName().endsWith(".mp4")) && f.length() > 0);
         }
+    }
+
+    @Test
+    public void aCameraThatListsByPageShowsItsRecordingsAndPlaysTheChosenOneByItsPlace() throws Exception {
+        // JxlRTJ: the camera's JSON pages list all its recordings, newest first; playback asks by index.
+        BaseCamera camera = CameraScreens.online(CameraScreens.V1);
+        screen = CameraScreens.open(CameraScreens.V1, "cameraTFReplayListFragment", true);
+        View root = screen.get().getWindow().getDecorView();
+        String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        await(15000, () -> texts(root, "textView4").size() == 9);
+        assertEquals(List.of(today + "180000", today + "123000", today + "080000"), texts(root, "textView4").subList(0, 3));
+        tap(root, today + "123000");
+        await(15000, () -> Integer.valueOf(PlayStatus.PLAY_STATUS_PLAYING).equals(camera.isLoadingVideo.getValue()));
+        String log = new String(Files.readAllBytes(new File("target/camera.log").toPath()));
+        assertTrue(log, log.contains(CameraScreens.V1 + " plays back " + LocalDate.now().format(DateTimeFormatter.ofPattern("/yyyy/MM/dd/")) + "12/123000-"));
     }
 }

@@ -1,5 +1,7 @@
 package com.oblanor.rtnetworkcamera.baseCamera.bean;
 
+import com.oblanor.rtnetworkcamera.baseCamera.CameraMsgType;
+
 /**
  * A Wi-Fi network, from a scan or to be set.
  */
@@ -8,6 +10,17 @@ public class WifiBean implements Comparable<WifiBean> {
     private String pwd = "";
     private int security = 0;
     private int strength = 0;
+
+    /**
+     * The message type of a network the camera is told to join.
+     */
+    public final static int MSG_TYPE_SET = CameraMsgType.MSG_TYPE_SET_WIFI;
+
+    /**
+     * A network to be set; ssid and pwd are given by their setters.
+     */
+    public WifiBean(int msgType) {
+    }
 
     /**
      * A scanned network.

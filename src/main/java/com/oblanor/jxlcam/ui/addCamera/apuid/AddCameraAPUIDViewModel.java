@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.oblanor.rtnetworkcamera.utils.RTUidUtils;
-import com.dormenix.rtbasemodel.base.BaseAndroidViewModel;
-import com.dormenix.rtbasemodel.utils.RTWiFiUtils;
+import com.oblanor.jxlcam.base.BaseAndroidViewModel;
+import com.oblanor.jxlcam.utils.RTWiFiUtils;
 
 public class AddCameraAPUIDViewModel extends BaseAndroidViewModel {
 

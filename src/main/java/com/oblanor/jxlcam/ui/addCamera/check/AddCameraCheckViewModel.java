@@ -15,7 +15,7 @@ import com.oblanor.rtnetworkcamera.baseCamera.CameraMsgType;
 import com.oblanor.rtnetworkcamera.baseCamera.bean.ApabilityBean;
 import com.oblanor.rtnetworkcamera.baseCamera.bean.WifiBean;
 import com.oblanor.rtnetworkcamera.utils.RTUidUtils;
-import com.dormenix.rtbasemodel.base.BaseAndroidViewModel;
+import com.oblanor.jxlcam.base.BaseAndroidViewModel;
 
 import java.util.TimeZone;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.oblanor.rtnetworkcamera.baseCamera.BaseCamera;
 import com.oblanor.rtnetworkcamera.baseCamera.CameraMsgType;
-import com.dormenix.rtbasemodel.base.BaseAndroidViewModel;
+import com.oblanor.jxlcam.base.BaseAndroidViewModel;
 
 import java.util.TimeZone;
 

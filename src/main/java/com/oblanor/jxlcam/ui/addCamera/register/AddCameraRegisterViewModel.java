@@ -12,8 +12,8 @@ import com.oblanor.rtnetworkcamera.baseCamera.BaseCamera;
 import com.oblanor.rtnetworkcamera.baseCamera.CameraCommon;
 import com.oblanor.rtnetworkcamera.baseCamera.CameraManage;
 import com.oblanor.rtnetworkcamera.utils.RTUidUtils;
-import com.dormenix.rtbasemodel.base.BaseAndroidViewModel;
-import com.dormenix.rtbasemodel.utils.RTWiFiUtils;
+import com.oblanor.jxlcam.base.BaseAndroidViewModel;
+import com.oblanor.jxlcam.utils.RTWiFiUtils;
 import com.dormenix.utils.LogUtil;
 
 /**

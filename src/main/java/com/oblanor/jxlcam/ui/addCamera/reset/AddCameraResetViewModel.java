@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.dormenix.rtbasemodel.base.BaseAndroidViewModel;
+import com.oblanor.jxlcam.base.BaseAndroidViewModel;
 
 /**
  * 重置相机

@@ -11,8 +11,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.oblanor.rtnetworkcamera.baseCamera.CameraSearch;
 import com.oblanor.rtnetworkcamera.baseCamera.bean.CameraSearchBan;
 import com.oblanor.rtnetworkcamera.utils.RTUidUtils;
-import com.dormenix.rtbasemodel.base.BaseAndroidViewModel;
-import com.dormenix.rtbasemodel.utils.RTWiFiUtils;
+import com.oblanor.jxlcam.base.BaseAndroidViewModel;
+import com.oblanor.jxlcam.utils.RTWiFiUtils;
 import com.dormenix.utils.LogUtil;
 
 /**

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.dormenix.rtbasemodel.base.BaseAndroidViewModel;
-import com.dormenix.rtbasemodel.utils.RTWiFiUtils;
-import com.dormenix.rtbasemodel.utils.SharedPreferencesUtils;
+import com.oblanor.jxlcam.base.BaseAndroidViewModel;
+import com.oblanor.jxlcam.utils.RTWiFiUtils;
+import com.oblanor.jxlcam.utils.SharedPreferencesUtils;
 
 /**
  * Holds the SSID and password on the Wi-Fi step, filled from the current connection or typed by

@@ -181,11 +181,16 @@ static jlong swr_open(jint srcRate, jint srcCh, jint dstRate, jint dstCh) {
     return (jlong) (intptr_t) w;
 }
 
+/* A recording may close the resampler while the stream thread still converts with it, so the
+   calls share one lock, and a closed handle is marked (its context freed) and kept. */
+static pthread_mutex_t swr_mu = PTHREAD_MUTEX_INITIALIZER;
+
 static jint swr_close_(jlong h) {
     swr_t *w = (swr_t *) (intptr_t) h;
     if (!w) return -1;
+    pthread_mutex_lock(&swr_mu);
     swr_free(&w->swr);
-    free(w);
+    pthread_mutex_unlock(&swr_mu);
     return 0;
 }
 
@@ -195,7 +200,9 @@ static jint swr_conv(JNIEnv *e, jlong h, jobject src, jint n, jobject dst, jint 
     const uint8_t *in = addr(e, src, n);
     uint8_t *out = addr(e, dst, dn);
     if (!w || !in || !out || n <= 0) return 0;
-    int got = swr_convert(w->swr, &out, dn / (2 * w->dstCh), &in, n / (2 * w->srcCh));
+    pthread_mutex_lock(&swr_mu);
+    int got = w->swr ? swr_convert(w->swr, &out, dn / (2 * w->dstCh), &in, n / (2 * w->srcCh)) : -1;
+    pthread_mutex_unlock(&swr_mu);
     return got < 0 ? 0 : got * 2 * w->dstCh;
 }
 
@@ -272,16 +279,20 @@ static jlong aac_open(jint rate, jint channels) {
     return (jlong) (intptr_t) a;
 }
 
+/* As with the resampler, a closed handle is marked (no context) and kept: another thread may still
+   hold it. */
 static jint aac_close(jlong h) {
     aac_t *a = A(h);
     if (!a) return -1;
+    pthread_mutex_lock(&a->mu);
     avcodec_free_context(&a->ctx);
     av_frame_free(&a->frame);
     av_packet_free(&a->pkt);
-    pthread_mutex_destroy(&a->mu);
     free(a->in);
     free(a->out);
-    free(a);
+    a->in = a->out = NULL;
+    a->inLen = a->inCap = a->outLen = a->outCap = 0;
+    pthread_mutex_unlock(&a->mu);
     return 0;
 }
 
@@ -325,7 +336,7 @@ JNIEXPORT jint JNICALL MEDIA(AACEncoder, JNIPut)(JNIEnv *e, jobject o, jlong h, 
     uint8_t *p = addr(e, in, n);
     if (!A(h) || !p) return -1;
     pthread_mutex_lock(&A(h)->mu);
-    aac_feed(A(h), p, (size_t) n);
+    if (A(h)->ctx) aac_feed(A(h), p, (size_t) n);
     pthread_mutex_unlock(&A(h)->mu);
     return 0;
 }
@@ -343,7 +354,7 @@ JNIEXPORT jint JNICALL MEDIA(AACEncoder, JNIEncode)(JNIEnv *e, jobject o, jlong 
     uint8_t *p = addr(e, in, n), *q = addr(e, out, max);
     if (!A(h) || !p || !q) return -1;
     pthread_mutex_lock(&A(h)->mu);
-    aac_feed(A(h), p, (size_t) n);
+    if (A(h)->ctx) aac_feed(A(h), p, (size_t) n);
     jint r = aac_take(A(h), q, max, 1);
     pthread_mutex_unlock(&A(h)->mu);
     return r;

@@ -162,6 +162,7 @@ JNIEXPORT jint JNICALL MEDIA(ffmpeg_FFmpegVideoDecoder, JNIDecoder)(JNIEnv *e, j
 typedef struct {
     SwrContext *swr;
     int srcCh, dstCh;
+    pthread_mutex_t mu;
 } swr_t;
 
 static jlong swr_open(jint srcRate, jint srcCh, jint dstRate, jint dstCh) {
@@ -178,19 +179,18 @@ static jlong swr_open(jint srcRate, jint srcCh, jint dstRate, jint dstCh) {
     w->swr = s;
     w->srcCh = srcCh;
     w->dstCh = dstCh;
+    pthread_mutex_init(&w->mu, NULL);
     return (jlong) (intptr_t) w;
 }
 
-/* A recording may close the resampler while the stream thread still converts with it, so the
-   calls share one lock, and a closed handle is marked (its context freed) and kept. */
-static pthread_mutex_t swr_mu = PTHREAD_MUTEX_INITIALIZER;
-
+/* A recording may close the resampler while the stream thread still converts with it, so a
+   closed handle is marked (its context freed, under its lock) and kept. */
 static jint swr_close_(jlong h) {
     swr_t *w = (swr_t *) (intptr_t) h;
     if (!w) return -1;
-    pthread_mutex_lock(&swr_mu);
+    pthread_mutex_lock(&w->mu);
     swr_free(&w->swr);
-    pthread_mutex_unlock(&swr_mu);
+    pthread_mutex_unlock(&w->mu);
     return 0;
 }
 
@@ -200,9 +200,9 @@ static jint swr_conv(JNIEnv *e, jlong h, jobject src, jint n, jobject dst, jint 
     const uint8_t *in = addr(e, src, n);
     uint8_t *out = addr(e, dst, dn);
     if (!w || !in || !out || n <= 0) return 0;
-    pthread_mutex_lock(&swr_mu);
+    pthread_mutex_lock(&w->mu);
     int got = w->swr ? swr_convert(w->swr, &out, dn / (2 * w->dstCh), &in, n / (2 * w->srcCh)) : -1;
-    pthread_mutex_unlock(&swr_mu);
+    pthread_mutex_unlock(&w->mu);
     return got < 0 ? 0 : got * 2 * w->dstCh;
 }
 

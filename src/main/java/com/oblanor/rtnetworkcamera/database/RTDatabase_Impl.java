@@ -16,8 +16,8 @@ import com.oblanor.rtnetworkcamera.database.camera.CameraDao_Impl;
 import java.util.List;
 
 /**
- * The implementation Room.databaseBuilder loads for RTDatabase, as room-compiler would generate it. The tables are those the DAO _Impl classes read
- * and write.
+ * The implementation Room.databaseBuilder loads for RTDatabase, as room-compiler would generate it.
+ * The tables are those the DAO _Impl classes read and write.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RTDatabase_Impl extends RTDatabase {

@@ -5,7 +5,8 @@ import com.oblanor.rtp2pcore.common.RTCallback
 import com.oblanor.rtp2pcore.common.RTResp
 
 /**
- * The Wi-Fi credentials a camera reads from a QR code, in the text form V2BindingBleDevice writes over Bluetooth.
+ * The Wi-Fi credentials a camera reads from a QR code, in the text form V2BindingBleDevice writes
+ * over Bluetooth.
  */
 object BindingDeviceInfo {
     fun create(ssid: String, pwd: String, callback: RTCallback<RTResp<String>>) {

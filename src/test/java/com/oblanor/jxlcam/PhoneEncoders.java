@@ -42,11 +42,14 @@ public class PhoneEncoders extends ShadowMediaCodec {
     @Override
     protected void __constructor__(String name, boolean nameIsType, boolean encoder) {
         this.encoder = encoder;
-        if (encoder) {
-            int size = name.startsWith("video/") ? 1920 * 1080 * 3 / 2 : 1 << 20; // a 1080p NV12 picture
-            addEncoder(name, new CodecConfig(size, size, (in, out) -> out.put(in)));
+        // Robolectric's codec table is a plain HashMap: the recorder builds its two encoders on two threads at once
+        synchronized (PhoneEncoders.class) {
+            if (encoder) {
+                int size = name.startsWith("video/") ? 1920 * 1080 * 3 / 2 : 1 << 20; // a 1080p NV12 picture
+                addEncoder(name, new CodecConfig(size, size, (in, out) -> out.put(in)));
+            }
+            super.__constructor__(name, nameIsType, encoder);
         }
-        super.__constructor__(name, nameIsType, encoder);
     }
 
     private boolean video() {

@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblanor.rtbasemodule.databinding.ItemRulerBinding;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Horizontal time ruler over one day: 24 hour items (RulerItemView) side by side, a cursor line in
@@ -33,6 +35,7 @@ public class RulerView extends RecyclerView {
     private final LinearLayoutManager layoutManager;
     private final ScaleGestureDetector scaleDetector;
     private final Paint cursorPaint = new Paint();
+    private final SimpleDateFormat cursorFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     private final float minHourWidth;
     private final float maxHourWidth;
     private float hourWidth;
@@ -159,7 +162,7 @@ public class RulerView extends RecyclerView {
     /** The time under the cursor, also as text for those who do not see the picture. */
     private void cursor(long timeMillis) {
         mCurrentTimeMillis = timeMillis;
-        setContentDescription(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(timeMillis));
+        setContentDescription(cursorFormat.format(timeMillis));
     }
 
     private void notifyHour(int hour) {

@@ -41,15 +41,15 @@ public abstract class BaseFragment<T extends BaseAndroidViewModel, B extends Vie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // observeForever ignores lifecycle, so these observers can fire while detached; the
-        // getContext() checks cover that case.
-        mViewModel.getToastMsg().observeForever(s -> {
+        // These observers are bound to the view lifecycle and are removed with the view; the
+        // getContext() checks remain as a guard.
+        mViewModel.getToastMsg().observe(getViewLifecycleOwner(), s -> {
             if (!TextUtils.isEmpty(s) && getContext() != null) {
                 Toast.makeText(getContext().getApplicationContext(), s, Toast.LENGTH_SHORT).show();
             }
         });
         // A null or empty message closes the dialog; so does any message arriving while detached.
-        mViewModel.getLoadingDialog().observeForever(s -> {
+        mViewModel.getLoadingDialog().observe(getViewLifecycleOwner(), s -> {
             if (!TextUtils.isEmpty(s) && getContext() != null) {
                 showLoadDialog(s);
             } else {

@@ -52,6 +52,7 @@ public class CircleProgressView extends View {
      */
     public CircleProgressView(Context context) {
         super(context);
+        initViews(context, null);
     }
 
     public CircleProgressView(Context context, AttributeSet attrs) {

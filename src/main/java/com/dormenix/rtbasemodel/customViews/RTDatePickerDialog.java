@@ -148,8 +148,8 @@ public class RTDatePickerDialog extends BottomSheetDialog implements NumberPicke
         if (month == 4 || month == 6 || month == 9 || month == 11) {
             return 30;
         } else if (month == 2) {
-            // Any year divisible by 4 gives 29 days, e.g. 2024 gives 29 and 2023 gives 28.
-            if (year % 4 == 0) {
+            // Gregorian leap years give 29 days, e.g. 2024 gives 29, 2023 and 2100 give 28.
+            if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {
                 return 29;
             } else {
                 return 28;

@@ -19,12 +19,15 @@ public class RTAlarmViewModel extends ViewModel {
     private final String TAG = "RTAlarmViewModel";
     private AlarmRepository alarmRepository;
     private ArrayList<RTAlarm> rtRTAlarms = new ArrayList<>();
+    private LiveData<List<RTAlarm>> alarmsLiveData;
+    private Observer<List<RTAlarm>> alarmsObserver;
 
     public RTAlarmViewModel(Context context) {
         alarmRepository = new AlarmRepository(context);
         // observeForever needs no lifecycle owner, so the mirror refreshes on every emission
         // whether or not any screen is observing.
-        alarmRepository.getAlarms().observeForever(new Observer<List<RTAlarm>>() {
+        alarmsLiveData = alarmRepository.getAlarms();
+        alarmsObserver = new Observer<List<RTAlarm>>() {
             @Override
             public void onChanged(List<RTAlarm> rtAlarms) {
                  // Clearing before the null check means a null emission leaves the mirror empty
@@ -34,7 +37,14 @@ public class RTAlarmViewModel extends ViewModel {
                     return;
                 rtRTAlarms.addAll(rtAlarms);
             }
-        });
+        };
+        alarmsLiveData.observeForever(alarmsObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        alarmsLiveData.removeObserver(alarmsObserver);
+        super.onCleared();
     }
 
     /**
@@ -116,7 +126,7 @@ public class RTAlarmViewModel extends ViewModel {
 
     /**
      * Returns the first mirrored alarm matching the incoming one whose alarmTfUrl is empty while
-     * the incoming one has a value, or null. Only alarmInfo is copied onto that mirror entry, so
+     * the incoming one has a value, or null. alarmInfo and alarmTfUrl are copied onto that mirror entry, so
      * the entry itself is changed before the update is written.
      */
     public RTAlarm updataAlarmSql(RTAlarm rtRTAlarm) {
@@ -126,6 +136,7 @@ public class RTAlarmViewModel extends ViewModel {
             if(isSameAlarm(rtRTAlarmLocal, rtRTAlarm)) {
                 if(TextUtils.isEmpty(rtRTAlarmLocal.alarmTfUrl) && !TextUtils.isEmpty(rtRTAlarm.alarmTfUrl)) {
                     rtRTAlarmLocal.alarmInfo = rtRTAlarm.alarmInfo;
+                    rtRTAlarmLocal.alarmTfUrl = rtRTAlarm.alarmTfUrl;
                     Log.d(TAG, "updataAlarmSql:  " + rtRTAlarmLocal.alarmInfo);
                     return rtRTAlarmLocal;
                 }

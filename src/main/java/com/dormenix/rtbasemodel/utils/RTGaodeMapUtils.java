@@ -20,7 +20,7 @@ public class RTGaodeMapUtils {
     /**
      * Returns false when there is no last known location, when the geocoder throws, or when no
      * address comes back. Otherwise it is true only when the first address's country code equals
-     * "zn".
+     * "CN".
      */
     public static boolean rtMapCheckInChina(Context context) {
         Location location = getLocation(context);
@@ -35,9 +35,8 @@ public class RTGaodeMapUtils {
         //获取位置的地址类，该类是GeoCode类中各种信息的集合。
         List<Address> addresses = null;
         try {
-            // The lookup uses these fixed coordinates. The device location only decides whether
-            // the lookup runs at all.
-            addresses = geocoder.getFromLocation(22.659252, 114.066978, 0);
+            // The lookup uses the coordinates of the device location.
+            addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
         } catch (IOException e) {
             e.printStackTrace();
             Log.d("RTUidUtils", "rtMapCheckInChina: " + e);
@@ -52,7 +51,7 @@ public class RTGaodeMapUtils {
             } else {
                 return false;
             }
-            return conutry.equals("zn");
+            return "CN".equals(conutry);
         }
     }
 

@@ -30,7 +30,7 @@ public class RTPrivateCopyToPublic {
     public static boolean PrivateCopyToPublic(Context context, String targetFile, String fileUri, String fileName, String fileType) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //10.0以上，放到共享区域
-            copyPhotoPrivateToDCIM(context, fileUri, fileName, fileType, targetFile);
+            return copyPhotoPrivateToDCIM(context, fileUri, fileName, fileType, targetFile);
         } else {
             File rootPath = Environment.getExternalStorageDirectory();
             String dirAlbum = rootPath + "/" + targetFile + "/";
@@ -42,9 +42,11 @@ public class RTPrivateCopyToPublic {
                 }
             }
             String newFile = dirAlbum + fileName;
-            CopyPhotoFile(context, fileUri, newFile); //移动文件
+            if (CopyPhotoFile(context, fileUri, newFile) != 0) { //移动文件
+                return false;
+            }
             //文件更新
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("File://" + newFile)));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + newFile)));
         }
         return true;
     }
@@ -54,7 +56,7 @@ public class RTPrivateCopyToPublic {
      * image/jpeg goes to the Images collection and any other type to Video. targetFile becomes
      * RELATIVE_PATH, so it must be a directory that collection accepts.
      */
-    private static void copyPhotoPrivateToDCIM(Context context, String fromFile, String fileName, String mimeType, String targetFile) {
+    private static boolean copyPhotoPrivateToDCIM(Context context, String fromFile, String fileName, String mimeType, String targetFile) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
@@ -74,7 +76,8 @@ public class RTPrivateCopyToPublic {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
-            // A missing source throws FileNotFoundException, an IOException, which is only logged.
+            // A missing source throws FileNotFoundException, an IOException, which is logged and
+            // reported as a failed copy.
             inputStream = new FileInputStream(new File(fromFile));
             if (insertUri != null) {
                 outputStream = resolver.openOutputStream(insertUri);
@@ -85,6 +88,7 @@ public class RTPrivateCopyToPublic {
                 while ((count = inputStream.read(buffer)) != -1) {
                     outputStream.write(buffer, 0, count);
                 }
+                return true;
             }
         } catch (IOException e) {
             Log.e(TAG, "CopyPhotoFile: 下载失败" + e.getCause());
@@ -100,14 +104,17 @@ public class RTPrivateCopyToPublic {
                 // 关闭失败时忽略
             }
         }
+        return false;
     }
 
 
     //copy到公共目录
     private static int CopyPhotoFile(Context context, String fromFile, String toFile) {
+        InputStream fosfrom = null;
+        OutputStream fosto = null;
         try {
-            InputStream fosfrom = new FileInputStream(fromFile);
-            OutputStream fosto = new FileOutputStream(toFile);
+            fosfrom = new FileInputStream(fromFile);
+            fosto = new FileOutputStream(toFile);
             byte bt[] = new byte[1024];
             int c;
             while ((c = fosfrom.read(bt)) > 0) {
@@ -123,6 +130,17 @@ public class RTPrivateCopyToPublic {
         } catch (Exception ex) {
             Log.e(TAG, "CopyPhotoFile: 下载失败" + ex.getCause());
             return -1;
+        } finally {
+            try {
+                if (fosfrom != null) {
+                    fosfrom.close();
+                }
+                if (fosto != null) {
+                    fosto.close();
+                }
+            } catch (IOException e) {
+                // 关闭失败时忽略
+            }
         }
     }
 }

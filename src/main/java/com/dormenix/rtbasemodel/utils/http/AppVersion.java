@@ -3,6 +3,8 @@ package com.dormenix.rtbasemodel.utils.http;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigInteger;
+
 public class AppVersion {
     private final String appInfoUrl = "http://192.168.0.90/app/getAppVersion.php";
     private String app = "";
@@ -59,14 +61,34 @@ public class AppVersion {
     /**
      * 返回服务端下发有新版本否
      *
-     * @return 状态为"1"且新版本号字典序>当前版本，返回true，否则false
+     * @return 状态为"1"且新版本号按段数值比较>当前版本，返回true，否则false
      */
     public boolean hasNewVersion() {
         if (!status.equals("1")) {
             return false;
         }
 
-        return newVersion.compareTo(version) > 0;
+        return compareVersion(newVersion, version) > 0;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c;
+            if (sa.matches("\\d+") && sb.matches("\\d+")) {
+                c = new BigInteger(sa).compareTo(new BigInteger(sb));
+            } else {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**

@@ -68,8 +68,8 @@ public class LogService extends Service {
             return allFiles[0];
         } else {
             int oldIndex = 0;
-            long minTime = allFiles[oldIndex].lastModified();
-            for (int i = 1; i < allFiles.length; i++) {
+            long minTime = Long.MAX_VALUE;
+            for (int i = 0; i < allFiles.length; i++) {
                 if (minTime > allFiles[i].lastModified() && allFiles[i].exists()) {
                     minTime = allFiles[i].lastModified();
                     oldIndex = i;
@@ -200,8 +200,10 @@ public class LogService extends Service {
         ArrayList<String> stringArrayList = new ArrayList<>();
         try {
             ps = Runtime.getRuntime().exec("ps");
-            new StreamConsumer(ps.getInputStream(), stringArrayList).start();
+            StreamConsumer consumer = new StreamConsumer(ps.getInputStream(), stringArrayList);
+            consumer.start();
             ps.waitFor();
+            consumer.join();
         } catch (Exception e) {
 
         } finally {
@@ -339,6 +341,9 @@ public class LogService extends Service {
 
     @Override
     public void onDestroy() {
+        if (process != null) {
+            process.destroy();
+        }
         super.onDestroy();
     }
 

@@ -34,22 +34,22 @@ public class LogUtils implements Parcelable {
 
     public static void e(String tag, String msg) {
         if (mLogEnable)
-            d(msg);
+            e(msg);
     }
 
     public static void i(String tag, String msg) {
         if (mLogEnable)
-            d(msg);
+            i(msg);
     }
 
     public static void w(String tag, String msg) {
         if (mLogEnable)
-            d(msg);
+            w(msg);
     }
 
     public static void v(String tag, String msg) {
         if (mLogEnable)
-            d(msg);
+            v(msg);
     }
 
     public static void d(String msg) {

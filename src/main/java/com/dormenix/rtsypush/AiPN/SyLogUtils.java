@@ -14,32 +14,32 @@ public class SyLogUtils {
         className = sts[1].getFileName().split("\\.")[0] + " " + sts[1].getLineNumber();
     }
 
-    public static int v(String log) {
+    public static synchronized int v(String log) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.v(className, addTimeString(log));
     }
 
-    public static int d(String log) {
+    public static synchronized int d(String log) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.d(className, addTimeString(log));
     }
 
-    public static int i(String log) {
+    public static synchronized int i(String log) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.i(className, addTimeString(log));
     }
 
-    public static int w(String log) {
+    public static synchronized int w(String log) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.w(className, addTimeString(log));
     }
 
-    public static int e(String log) {
+    public static synchronized int e(String log) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.e(className, addTimeString(log));
     }
 
-    public static void array(byte[] ary, int len) {
+    public static synchronized void array(byte[] ary, int len) {
         StringBuilder sbHex = new StringBuilder("");
         // Stops at the smaller of len and the array length, so a len that is too large never reads
         // past the array.

@@ -39,7 +39,11 @@ public class P2PApp extends Application {
         FirebaseApp.initializeApp(this);
         RTPush.getInstance().init(this);
         // The app log that the hidden log screen lists and shares.
-        startService(new Intent(this, LogService.class));
+        try {
+            startService(new Intent(this, LogService.class));
+        } catch (IllegalStateException e) {
+            // A process started in the background may not start a background service.
+        }
     }
 
     public static Context getContext() {

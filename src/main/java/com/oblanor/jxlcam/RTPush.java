@@ -22,7 +22,7 @@ public class RTPush {
     // 命令缓冲队列
     private ConcurrentLinkedQueue<AiPNPushCmd> cmdQueue = new ConcurrentLinkedQueue<AiPNPushCmd>();
 
-    private boolean mRun = false;
+    private volatile boolean mRun = false;
 
     private static RTPush mRTPush = new RTPush();
 
@@ -33,6 +33,7 @@ public class RTPush {
     public void configPush(Context mContext) {
 
         this.mContext = mContext;
+        mRun = true;
         new Thread(() -> {
             // 1.SDK初始化
             PushCenter oBasePushCenter = PushCenter.getInstance();
@@ -40,7 +41,7 @@ public class RTPush {
 
             String pushToken = "";
             // Polls every 2 seconds until a non-empty device token arrives. Without a token this
-            // never ends and queued commands are never sent.
+            // runs until destroy and queued commands are never sent.
             do {
                 try {
                     Thread.sleep(2000);
@@ -49,7 +50,10 @@ public class RTPush {
                 }
                 pushToken = oBasePushCenter.getDeviceToken();
 
-            } while (TextUtils.isEmpty(pushToken));
+            } while (mRun && TextUtils.isEmpty(pushToken));
+            if (!mRun) {
+                return;
+            }
 
             // 实例化AiPNSDK
             aipnSDK = AiPNSDK.getInstance();
@@ -58,7 +62,6 @@ public class RTPush {
             LogUtil.d("推送命令队列 开始运行 ");
             // Commands queued before this point wait in the queue and are sent once the loop
             // starts.
-            mRun = true;
             while (mRun) {
                 try {
                     if (cmdQueue.isEmpty()) {

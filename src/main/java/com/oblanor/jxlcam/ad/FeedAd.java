@@ -83,7 +83,9 @@ public class FeedAd {
             @Override
             public void onADPresent(UNADFeedAdView adView) {
                 LogUtils.d(page + " 信息流广告 显示");
-                adShowCnt--;
+                if (adShowCnt > 0) {
+                    adShowCnt--;
+                }
             }
 
             @Override

@@ -69,8 +69,8 @@ public class InteractAd {
         }
         //2.初始化插屏
         if (interstitialAd == null) {
-            // Built only once, and later calls reuse this object. The activity passed after the
-            // first load is not used here.
+            // Built for each load with the activity passed in, since closeAd ends any previous
+            // object.
             interstitialAd = new UNADInterstitial(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new UNADInterstitial.UNADInterstitialListener() {
 
 
@@ -138,6 +138,7 @@ public class InteractAd {
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd.close();
+            interstitialAd = null;
         }
     }
 

@@ -25,6 +25,8 @@ import com.oblanor.jxlcam.base.BaseAndroidViewModel;
 import com.oblanor.jxlcam.utils.LogUtils;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Hashtable;
 
 public class RTQrCodeScamViewModel extends BaseAndroidViewModel {
@@ -71,9 +73,9 @@ public class RTQrCodeScamViewModel extends BaseAndroidViewModel {
         }
 
         Bitmap bmp = null;
-        try {
-            bmp = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(data));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = mContext.getContentResolver().openInputStream(data)) {
+            bmp = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
             LogUtils.e("图片解析失败");
             decode.OnQrCodeDecodeResult(null);

@@ -368,8 +368,8 @@ public class FragmentCameraSetAlterBindingImpl extends FragmentCameraSetAlterBin
                 if ((dirtyFlags & 0x70L) != 0) {
                         dirtyFlags |= 0x10000L;
                 }
-                    // mboundView4 is always hidden
-                    mboundView4Visibility = android.view.View.GONE;
+                    // mboundView4 is hidden when the sensitivity is 0
+                    mboundView4Visibility = ((vmMdSensitiveGetValueInt0) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
         }
 

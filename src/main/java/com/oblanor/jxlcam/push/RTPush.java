@@ -25,7 +25,7 @@ public class RTPush {
     // 请求推送服务器真实命令队列
     private ConcurrentLinkedQueue<AiPNPushCmd> cmdQueue = new ConcurrentLinkedQueue<>();
     // 请求推送服务器命令队列运行状态
-    private boolean mRun = false;
+    private volatile boolean mRun = false;
     private static RTPush mRTPush = new RTPush();
 
     public static RTPush getInstance() {
@@ -41,9 +41,10 @@ public class RTPush {
                     createNotificationChannel(channelId);
                 }
                 if (!TextUtils.isEmpty(mAGName) && !TextUtils.isEmpty(token)) {
-                    // No new worker starts while mRun is true. mRun is only set inside the worker,
-                    // after configAiPNSDK returns.
+                    // No new worker starts while mRun is true. mRun is set here, before the worker
+                    // starts, so a later deinit() is not overwritten.
                     if (mRun) return;
+                    mRun = true;
                     new PushCmdThread(mAGName, token).start();
                 }
             }
@@ -87,9 +88,8 @@ public class RTPush {
             super.run();
             LogUtils.d("推送命令队列 开始运行 ");
             AiPNSDK.getInstance().configAiPNSDK(mContext, agName, token);
-            // Set after configAiPNSDK, so commands are sent only once the SDK has the service name
+            // Commands are sent only after configAiPNSDK, once the SDK has the service name
             // and token.
-            mRun = true;
 
             while (mRun) {
                 try {

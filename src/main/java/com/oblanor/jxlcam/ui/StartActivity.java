@@ -28,6 +28,7 @@ public class StartActivity extends BaseActivity {
     private ViewGroup  container;
     private ImageView  splashbg;
     private boolean isStartActivity = true;
+    private AlertDialog privacyAlert;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class StartActivity extends BaseActivity {
         setContentView(R.layout.activity_start);
         //先设置为沉浸式全屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if(getIntent().getExtras() != null && getIntent().getExtras().getString("isStartActivity") != null) {
+        if(getIntent().getExtras() != null && getIntent().getExtras().containsKey("isStartActivity")) {
             isStartActivity = getIntent().getExtras().getBoolean("isStartActivity");
         }
         container = (ViewGroup) this.findViewById(R.id.splashLayout);
@@ -94,7 +95,10 @@ public class StartActivity extends BaseActivity {
 
     //隐私政策
     private void privacyDialog(){
-        new AlertDialog.Builder(this).setTitle(getString(R.string.privacy_policy_tip)).setMessage(getString(R.string.privacy_policy_msg))
+        if(privacyAlert != null && privacyAlert.isShowing()){
+            return;
+        }
+        privacyAlert = new AlertDialog.Builder(this).setTitle(getString(R.string.privacy_policy_tip)).setMessage(getString(R.string.privacy_policy_msg))
                 .setNegativeButton(getString(R.string.disagree), (dialogInterface, i) -> {
                     dialogInterface.dismiss();
                     // Declining keeps the flag set, so the dialog shows again on the next launch.

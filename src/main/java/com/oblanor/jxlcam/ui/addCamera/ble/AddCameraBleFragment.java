@@ -85,12 +85,12 @@ public class AddCameraBleFragment extends BaseFragment {
         super.onStart();
         // Scanning follows visibility. onStop stops the search and also drops any BLE binding in
         // progress.
-        viewModel.startScan(getContext());
+        if (viewModel != null) viewModel.startScan(getContext());
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        viewModel.stopScan();
+        if (viewModel != null) viewModel.stopScan();
     }
 }

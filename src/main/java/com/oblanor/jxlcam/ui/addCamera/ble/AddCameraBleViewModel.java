@@ -26,6 +26,8 @@ public class AddCameraBleViewModel extends BaseViewModel {
 
     private boolean isRun = false;
 
+    private volatile RunThread runThread = null;
+
 
     private SearchBleDevice searchBleDevice = null;
 
@@ -65,7 +67,8 @@ public class AddCameraBleViewModel extends BaseViewModel {
         startScanBle();
 
         if (!isRun) {
-            new RunThread().start();
+            runThread = new RunThread();
+            runThread.start();
         }
     }
 
@@ -137,7 +140,7 @@ public class AddCameraBleViewModel extends BaseViewModel {
             configState.postValue(CONFIG_STATE.pending);
             isRun = true;
             int time = 0;
-            while (isRun) {
+            while (isRun && runThread == this) {
                 progress.postValue(time);
                 time++;
                 if (time > 100) {
@@ -150,7 +153,7 @@ public class AddCameraBleViewModel extends BaseViewModel {
                     e.printStackTrace();
                 }
             }
-            isRun = false;
+            if (runThread == this) isRun = false;
         }
     }
 }

@@ -44,6 +44,9 @@ public class AddCameraCheckFragment extends BaseFragment<AddCameraCheckViewModel
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        // The retained view model keeps the status observer registered across fragment
+        // recreation, so the observer is registered only once per view model.
+        boolean firstSetup = !mViewModel.getRegisteredStatus().hasObservers();
         mBinding.setViewModel(mViewModel);
 
 
@@ -58,23 +61,27 @@ public class AddCameraCheckFragment extends BaseFragment<AddCameraCheckViewModel
             getActivity().finish();
         });
 
-        // observeForever delivers every status even while the fragment is stopped, so the AP
-        // login, Wi-Fi and P2P login chain keeps advancing in the background.
-        mViewModel.getRegisteredStatus().observeForever(integer -> {
+        if (firstSetup) {
+            // observeForever delivers every status even while the fragment is stopped, so the AP
+            // login, Wi-Fi and P2P login chain keeps advancing in the background. The observer holds
+            // only the view model, not this fragment.
+            AddCameraCheckViewModel viewModel = mViewModel;
+            viewModel.getRegisteredStatus().observeForever(integer -> {
 
-            // The value starts at 0 and is never null here, so unboxing is safe; statuses other
-            // than the two below are ignored.
-            switch (integer) {
-                case AddCameraCheckViewModel.REGIST_AP_LOGIN_RESULT:
-                    //登录AP成功
-                    mViewModel.setCameraWifi();
-                    break;
-                case AddCameraCheckViewModel.REGIST_AP_SETWIFI_RESULT:
-                    //设置网络配置成功
-                    mViewModel.loginCamera();
-                    break;
-            }
-        });
+                // The value starts at 0 and is never null here, so unboxing is safe; statuses other
+                // than the two below are ignored.
+                switch (integer) {
+                    case AddCameraCheckViewModel.REGIST_AP_LOGIN_RESULT:
+                        //登录AP成功
+                        viewModel.setCameraWifi();
+                        break;
+                    case AddCameraCheckViewModel.REGIST_AP_SETWIFI_RESULT:
+                        //设置网络配置成功
+                        viewModel.loginCamera();
+                        break;
+                }
+            });
+        }
 
         if (getActivity() == null) {
             return;

@@ -73,4 +73,10 @@ public class AddCameraLoginFragment extends BaseFragment<AddCameraLoginViewModel
         });
         mViewModel.config(cameraViewModel.getCamera());
     }
+
+    @Override
+    public void onDestroyView() {
+        cameraViewModel.getCamera().setOnCameraNetStatusListener(null);
+        super.onDestroyView();
+    }
 }

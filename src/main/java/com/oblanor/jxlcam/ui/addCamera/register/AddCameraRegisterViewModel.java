@@ -24,10 +24,10 @@ public class AddCameraRegisterViewModel extends BaseAndroidViewModel {
     private MutableLiveData<Integer> progress = new MutableLiveData<>();
     private MutableLiveData<Integer> register = new MutableLiveData<>();//0开始1成功2失败3网络错误
     /**
-     * Set by ON_START and cleared by ON_STOP. While false, the loop keeps sleeping without
-     * counting, so time in the background does not use up the 100-tick limit.
+     * Set by ON_START and cleared by ON_STOP. While false and the wait is still on, the loop keeps
+     * sleeping without counting, so time in the background does not use up the 100-tick limit.
      */
-    private boolean isRun = false;
+    private volatile boolean isRun = false;
     
     public AddCameraRegisterViewModel(Application application) {
         super(application);
@@ -38,7 +38,7 @@ public class AddCameraRegisterViewModel extends BaseAndroidViewModel {
      * Cleared by net status 2, by ON_DESTROY, or when the thread ends. Once cleared, the loop
      * exits at the next tick from 10 onward and reports success (1).
      */
-    private boolean isRegisterThreadRun = false;
+    private volatile boolean isRegisterThreadRun = false;
     
     
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -98,9 +98,9 @@ public class AddCameraRegisterViewModel extends BaseAndroidViewModel {
     private void createRegister() {
         if (isRegisterThreadRun)
             return;
+        isRegisterThreadRun = true;
         
         new Thread(() -> {
-            isRegisterThreadRun = true;
             register.postValue(0);
             int progressVal = 0;
             while (true) {
@@ -109,7 +109,7 @@ public class AddCameraRegisterViewModel extends BaseAndroidViewModel {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (!isRun)
+                if (!isRun && isRegisterThreadRun)
                     continue;
                 progressVal++;
                 progress.postValue(progressVal);

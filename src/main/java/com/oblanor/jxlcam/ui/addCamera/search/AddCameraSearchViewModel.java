@@ -24,8 +24,8 @@ public class AddCameraSearchViewModel extends BaseAndroidViewModel {
     private MutableLiveData<Integer> progress = new MutableLiveData<>();
     private MutableLiveData<Integer> searchResult = new MutableLiveData<>();//0开始1成功2失败3网络错误
     
-    private boolean isSearchThreadRun = false;
-    private CameraSearchBan cameraSearchBan = null;
+    private volatile boolean isSearchThreadRun = false;
+    private volatile CameraSearchBan cameraSearchBan = null;
     
     
     public AddCameraSearchViewModel(Application application) {
@@ -89,9 +89,9 @@ public class AddCameraSearchViewModel extends BaseAndroidViewModel {
     private void createRegister() {
         if (isSearchThreadRun)
             return;
+        isSearchThreadRun = true;
         
         new Thread(() -> {
-            isSearchThreadRun = true;
             // Drops any earlier result so a new run starts with no camera found.
             cameraSearchBan = null;
             searchResult.postValue(0);
@@ -102,8 +102,11 @@ public class AddCameraSearchViewModel extends BaseAndroidViewModel {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (!cameraSearch.isSearch())
+                if (!cameraSearch.isSearch()) {
+                    if (!isSearchThreadRun)
+                        break;
                     continue;
+                }
                 progressVal++;
                 progress.postValue(progressVal);
                 if (progressVal < 10)

@@ -167,7 +167,7 @@ public class AlbumViewModel extends BaseViewModel {
                 // second pass, below.
                 for (int i=0;i<files.size();i++){
                     Log.d(TAG, "run: "+files.get(i).getUrl());
-                    if (files.get(i).getIsChecked().getValue()){
+                    if (Boolean.TRUE.equals(files.get(i).getIsChecked().getValue())){
                         Log.e(TAG, "run: "+files.get(i).getUrl() );
                         RTFileUtils.deleteFile(files.get(i).getFile());
                     }
@@ -176,7 +176,7 @@ public class AlbumViewModel extends BaseViewModel {
                 // ConcurrentModificationException that list removal inside a loop would cause.
                 for (Iterator<AlbumModel> iterator = files.iterator(); iterator.hasNext(); ) {
                     AlbumModel model = iterator.next();
-                    if (model.getIsChecked().getValue()) {
+                    if (Boolean.TRUE.equals(model.getIsChecked().getValue())) {
                         iterator.remove();
                     }
                 }
@@ -196,16 +196,18 @@ public class AlbumViewModel extends BaseViewModel {
             public void run() {
                 for (int i=0;i<files.size();i++){
                     Log.d(TAG, "run: "+files.get(i).getUrl());
-                    if (files.get(i).getIsChecked().getValue()){
+                    if (Boolean.TRUE.equals(files.get(i).getIsChecked().getValue())){
                         String url = files.get(i).getUrl();
                         // The name is everything after the last "/", so ".../cam1_0001.jpg"
                         // becomes "cam1_0001.jpg" under DCIM/<package>.
                         String name = url.substring(url.lastIndexOf("/")+1);
                         String path = "DCIM/"+ P2PApp.getPackage();
-                        // Only ".mp4" is copied as video/mp4. Every other selected file goes out
-                        // as image/jpeg.
+                        // ".mp4" is copied as video/mp4 and ".avi" as video/x-msvideo. Every other
+                        // selected file goes out as image/jpeg.
                         if (url.endsWith(".mp4")){
                             RTPrivateCopyToPublic.PrivateCopyToPublic(context,path,url,name,"video/mp4");
+                        }else if (url.endsWith(".avi")){
+                            RTPrivateCopyToPublic.PrivateCopyToPublic(context,path,url,name,"video/x-msvideo");
                         }else {
                             RTPrivateCopyToPublic.PrivateCopyToPublic(context,path,url,name,"image/jpeg");
                         }

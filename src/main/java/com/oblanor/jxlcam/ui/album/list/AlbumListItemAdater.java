@@ -35,7 +35,7 @@ public class AlbumListItemAdater extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Each emission rebuilds the whole list. It is cleared first so repeated emissions don't
         // duplicate rows, and a null list leaves the grid empty.
-        viewModel.getLocalFiles().observeForever((list -> {
+        viewModel.getLocalFiles().observe((LifecycleOwner) context, (list -> {
             albumModels.clear();
             if (list == null)
                 return;
@@ -147,7 +147,7 @@ public class AlbumListItemAdater extends RecyclerView.Adapter<RecyclerView.ViewH
             getBinding().view.setOnClickListener((v) -> {
                 // editMode and haveChosen must hold non-null values, since both are unboxed here.
                 if (mViewModel.getEditMode().getValue()) {
-                    boolean isChecked = file.getIsChecked().getValue();
+                    boolean isChecked = Boolean.TRUE.equals(file.getIsChecked().getValue());
                     file.getIsChecked().setValue(!isChecked);
                     // Tracks the selected count. For example, with 2 chosen, checking an unchecked
                     // file gives 3 and unchecking one gives 1.

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.base.BaseFragment;
@@ -17,18 +18,34 @@ import com.oblanor.jxlcam.ui.album.AlbumModel;
 import com.oblanor.jxlcam.ui.album.AlbumViewModel;
 import com.oblanor.jxlcam.ui.localVideoPlay.LocalVideoPlayActivity;
 
+import java.io.File;
+
 public class AlbumShowViewPagerFragment extends BaseFragment {
 
     private AlbumViewModel viewModel;
 
     private AlbumModel albumModel;
+
+    public AlbumShowViewPagerFragment() {
+    }
+
     public AlbumShowViewPagerFragment(AlbumViewModel viewModel,AlbumModel file) {
         this.viewModel = viewModel;
         this.albumModel = file;
+        // A page the system re-creates gets only its arguments back.
+        Bundle args = new Bundle();
+        args.putString("url", file.getUrl());
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(requireActivity()).get(AlbumViewModel.class);
+        }
+        if (albumModel == null && getArguments() != null) {
+            albumModel = new AlbumModel(new File(getArguments().getString("url")));
+        }
         AlbumShowViewPagerFragmentBinding fragmentBinding = DataBindingUtil.inflate(inflater,
                 R.layout.album_show_view_pager_fragment, container, false);
         fragmentBinding.setLifecycleOwner(this);

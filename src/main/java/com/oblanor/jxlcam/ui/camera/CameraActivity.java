@@ -102,6 +102,14 @@ public class CameraActivity extends BaseActivity {
         }
     }
     @Override
+    protected void onDestroy() {
+        if (mViewModel != null) {
+            mViewModel.getCamera().setOnCameraNetStatusListener(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Fullscreen is used only in landscape. Android calls this method only for configuration

@@ -111,6 +111,11 @@ public class CameraFragmentActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (isOnline && mViewModel != null && mViewModel.getCamera() != null) {
+
+            mViewModel.getCamera().setOnCameraNetStatusListener(null);
+        }
     }
 
     @Override

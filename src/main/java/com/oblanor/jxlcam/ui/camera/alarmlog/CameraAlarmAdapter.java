@@ -34,9 +34,9 @@ public class CameraAlarmAdapter extends BaseBindingAdapter<RTAlarm, CameraAlarmA
         super(context);
 
         this.mViewModel = model;
-        // observeForever has no lifecycle owner, so this observer is not removed automatically
-        // when the screen goes away.
-        mViewModel.getRtAllarms().observeForever(new Observer<List<RTAlarm>>() {
+        // The observer is bound to the context's lifecycle, which requires the context to be a
+        // LifecycleOwner, such as the hosting activity, and is removed when it is destroyed.
+        mViewModel.getRtAllarms().observe((LifecycleOwner) context, new Observer<List<RTAlarm>>() {
             @Override
             public void onChanged(List<RTAlarm> rtAlarms) {
                 if (rtAlarms == null) return;

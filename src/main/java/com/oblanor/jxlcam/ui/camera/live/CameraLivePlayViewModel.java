@@ -83,7 +83,8 @@ public class CameraLivePlayViewModel extends BaseViewModel {
     public MutableLiveData<Integer> led = new MutableLiveData<>(); // 指示灯配置
     public MutableLiveData<Integer> wled = new MutableLiveData<>(); // 白光灯配置
     public MutableLiveData<Integer> relayStopTime = new MutableLiveData<>(); // 中继模式停止时间
-    private boolean isRunConnectionModeThread = false; // 连通模式线程是否在运行
+    private volatile boolean isRunConnectionModeThread = false; // 连通模式线程是否在运行
+    private volatile ConnectionModeThread connectionModeThread = null; // 当前倒计时线程
     public MutableLiveData<Integer> videoIndex = new MutableLiveData<>(); // 清晰度
 
     private LiveMediaSource mediaSource = null; // 摄像机视频音频流
@@ -286,9 +287,11 @@ public class CameraLivePlayViewModel extends BaseViewModel {
             return;
         }
 
-        new ConnectionModeThread(unused -> {
+        isRunConnectionModeThread = true;
+        connectionModeThread = new ConnectionModeThread(unused -> {
             stopLiveVideo();
-        }).start();
+        });
+        connectionModeThread.start();
     }
 
     private void stopConnectionModeThread() {
@@ -311,11 +314,10 @@ public class CameraLivePlayViewModel extends BaseViewModel {
         @Override
         public void run() {
             super.run();
-            isRunConnectionModeThread = true;
             int count = RELAYSTOPTIME_TIME;
             // The flag is read on each pass, so stopConnectionModeThread can end the countdown
             // early.
-            while (count > 0 && isRunConnectionModeThread) {
+            while (count > 0 && isRunConnectionModeThread && connectionModeThread == this) {
                 --count;
                 try {
                     // postValue is used because this runs off the main thread. setValue here would
@@ -329,17 +331,19 @@ public class CameraLivePlayViewModel extends BaseViewModel {
 
             relayStopTime.postValue(0);
 
-            if (isRunConnectionModeThread) {
+            if (isRunConnectionModeThread && connectionModeThread == this) {
                 // The finish listener stops playback, which updates LiveData and media objects, so
                 // it is posted to the main looper rather than run on this thread.
                 handler.post(() -> {
-                    if (onFinishListener != null) {
+                    if (connectionModeThread == this && onFinishListener != null) {
                         onFinishListener.accept(null);
                     }
                 });
             }
 
-            isRunConnectionModeThread = false;
+            if (connectionModeThread == this) {
+                isRunConnectionModeThread = false;
+            }
         }
     }
 
@@ -1032,7 +1036,9 @@ public class CameraLivePlayViewModel extends BaseViewModel {
         batteryLevelRequest.current(response -> {
             if (response.getSuccess()) {
                 Integer bat = response.getData();
-                bat = bat.intValue();
+                if (bat == null) {
+                    bat = 0;
+                }
 
                 // UI
                 batvalue.setValue(bat);
@@ -1120,6 +1126,7 @@ public class CameraLivePlayViewModel extends BaseViewModel {
                     if (value != 0) {
                         MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.camerasing);
                         if (null != mediaPlayer) {
+                            mediaPlayer.setOnCompletionListener(mp -> mp.release());
                             mediaPlayer.start();
                         }
                     }

@@ -54,8 +54,8 @@ public class CameraFunctionFragment extends BaseFragment<CameraFunctionViewModel
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Bindings observe LiveData with the activity's lifecycle, not the fragment's.
-        mBinding.setLifecycleOwner(getActivity());
+        // Bindings observe LiveData with the fragment's view lifecycle.
+        mBinding.setLifecycleOwner(getViewLifecycleOwner());
         mBinding.setViewModel(mViewModel);
         mBinding.setCameraViewModel(cameraViewModel);
 

@@ -1,5 +1,6 @@
 package com.oblanor.jxlcam.ui.camera.live.livePlay;
 
+import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -299,11 +300,12 @@ public class CameraLivePlayFragment extends BaseFragment<CameraLivePlayViewModel
 
             @Override
             public void onResult(boolean success) {
-                if(getActivity() == null) return;
+                Activity activity = getActivity();
+                if(activity == null) return;
                 // Toasts must be shown on the UI thread, and this result callback is not assumed
                 // to be on it.
-                getActivity().runOnUiThread(() -> {
-                    Toast.makeText(getActivity().getApplicationContext(), getString(success ? R.string.video_success : R.string.rec_time_short), Toast.LENGTH_SHORT).show();
+                activity.runOnUiThread(() -> {
+                    Toast.makeText(activity.getApplicationContext(), activity.getString(success ? R.string.video_success : R.string.rec_time_short), Toast.LENGTH_SHORT).show();
                 });
             }
         });

@@ -28,6 +28,8 @@ public class CameraLivePlayViewModel extends BaseAndroidViewModel {
 
     private RTVideoView rtVideoView = null;
 
+    private Thread relayCountdownThread = null;
+
     //录音相关
     private AudioRecorder mAudioRecorder = new AudioRecorder(
             (data, size) -> {
@@ -100,10 +102,14 @@ public class CameraLivePlayViewModel extends BaseAndroidViewModel {
         model.p2pMode.setValue(mode);
         // In mode 1, a background thread posts the remaining seconds to relayStopTime once a
         // second, from 179 down to 0, over about three minutes. It then sets p2pMode to -1.
-        // postValue is used because this runs off the main thread. An interrupt is only logged,
-        // and the countdown carries on.
+        // postValue is used because this runs off the main thread. An interrupt is logged and
+        // ends the countdown without posting further values.
+        if (relayCountdownThread != null) {
+            relayCountdownThread.interrupt();
+            relayCountdownThread = null;
+        }
         if (mode == 1) {
-            new Thread(()-> {
+            relayCountdownThread = new Thread(()-> {
                 int count = 180;
                 while (count > 0) {
                     count--;
@@ -113,11 +119,13 @@ public class CameraLivePlayViewModel extends BaseAndroidViewModel {
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
                 model.relayStopTime.postValue(0);
                 model.p2pMode.postValue(-1);
-            }).start();
+            });
+            relayCountdownThread.start();
         }
 
         model.camera.startLiveVideo(model.camera.videoIndex.getValue());
@@ -132,6 +140,10 @@ public class CameraLivePlayViewModel extends BaseAndroidViewModel {
         }
         if(model.bTalk) {
             stopTalk();
+        }
+        if (relayCountdownThread != null) {
+            relayCountdownThread.interrupt();
+            relayCountdownThread = null;
         }
         model.camera.stopLiveVideo();
     }
@@ -177,6 +189,7 @@ public class CameraLivePlayViewModel extends BaseAndroidViewModel {
             if (volume != 0) {
                 MediaPlayer mp = MediaPlayer.create(activity, R.raw.camerasing);
                 if (mp != null) {
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
             }

@@ -41,7 +41,6 @@ public class CameraPTZFragment extends BaseFragment<CameraPTZViewModel, Fragment
         // This is the activity-scoped view model, shared with the sibling fragments, so this
         // fragment steers the same camera they use.
         cameraViewModel = new ViewModelProvider(getActivity()).get(CameraViewModel.class);
-        mViewModel.setCamera(cameraViewModel.getCamera());
     }
 
     @Override
@@ -67,10 +66,10 @@ public class CameraPTZFragment extends BaseFragment<CameraPTZViewModel, Fragment
                 // The pad background shows the pressed direction and goes back to the plain circle
                 // on release.
                 mBinding.GridLayout.setBackgroundResource(R.mipmap.btn_ptz_up_on);
-                mViewModel.btnPtzControl(0);
+                mViewModel.btnPtzControl(cameraViewModel.getCamera(), 0);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mBinding.GridLayout.setBackgroundResource(R.mipmap.btn_ptz_circle);
-                mViewModel.btnPtzControl(1);
+                mViewModel.btnPtzControl(cameraViewModel.getCamera(), 1);
             }
         } else if (v.getId() == R.id.btn_ptz_left) {
             // Left and right follow the side of the screen, not the id. Under right-to-left layout
@@ -78,18 +77,18 @@ public class CameraPTZFragment extends BaseFragment<CameraPTZViewModel, Fragment
             if (View.LAYOUT_DIRECTION_RTL == v.getLayoutDirection()) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mBinding.GridLayout.setBackgroundResource(R.mipmap.btn_ptz_right_on);
-                    mViewModel.btnPtzControl(6);
+                    mViewModel.btnPtzControl(cameraViewModel.getCamera(), 6);
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     mBinding.GridLayout.setBackgroundResource(R.mipmap.btn_ptz_circle);
-                    mViewModel.btnPtzControl(7);
+                    mViewModel.btnPtzControl(cameraViewModel.getCamera(), 7);
                 }
             } else {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mBinding.GridLayout.setBackgroundResource(R.mipmap.btn_ptz_left_on);
-                    mViewModel.btnPtzControl(4);
+                    mViewModel.btnPtzControl(cameraViewModel.getCamera(), 4);
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     mBinding.GridLayout.setBackgroundResource(R.mipmap.btn_ptz_circle);
-                    mViewModel.btnPtzControl(5);
+                    mViewModel.btnPtzControl(cameraViewModel.getCamera(), 5);
                 }
             }
         } else if (v.getId() == R.id.btn_ptz_right) {
@@ -98,27 +97,27 @@ public class CameraPTZFragment extends BaseFragment<CameraPTZViewModel, Fragment
             if (View.LAYOUT_DIRECTION_RTL == v.getLayoutDirection()) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mBinding.GridLayout.setBackgroundResource(R.mipmap.btn_ptz_left_on);
-                    mViewModel.btnPtzControl(4);
+                    mViewModel.btnPtzControl(cameraViewModel.getCamera(), 4);
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     mBinding.GridLayout.setBackgroundResource(R.mipmap.btn_ptz_circle);
-                    mViewModel.btnPtzControl(5);
+                    mViewModel.btnPtzControl(cameraViewModel.getCamera(), 5);
                 }
             } else {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mBinding.GridLayout.setBackgroundResource(R.mipmap.btn_ptz_right_on);
-                    mViewModel.btnPtzControl(6);
+                    mViewModel.btnPtzControl(cameraViewModel.getCamera(), 6);
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     mBinding.GridLayout.setBackgroundResource(R.mipmap.btn_ptz_circle);
-                    mViewModel.btnPtzControl(7);
+                    mViewModel.btnPtzControl(cameraViewModel.getCamera(), 7);
                 }
             }
         } else if (v.getId() == R.id.btn_ptz_down) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 mBinding.GridLayout.setBackgroundResource(R.mipmap.btn_ptz_down_on);
-                mViewModel.btnPtzControl(2);
+                mViewModel.btnPtzControl(cameraViewModel.getCamera(), 2);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mBinding.GridLayout.setBackgroundResource(R.mipmap.btn_ptz_circle);
-                mViewModel.btnPtzControl(3);
+                mViewModel.btnPtzControl(cameraViewModel.getCamera(), 3);
             }
         }
         // Returning true consumes every event on these buttons, including moves. The views then

@@ -101,6 +101,10 @@ class CameraSetAlterViewModel(private val application: Application) : BaseViewMo
                         application.getString(R.string.setting_failure),
                         Toast.LENGTH_SHORT
                 ).show()
+                // The cached params hold the rejected value, so drop them and read back what the
+                // device reports.
+                alermEx = null
+                currentAlter()
             }
         }
     }

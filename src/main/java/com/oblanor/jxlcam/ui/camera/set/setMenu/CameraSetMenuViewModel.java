@@ -142,13 +142,11 @@ public class CameraSetMenuViewModel extends BaseViewModel {
                             // isPush.
                             if (integer == 0) {
                                 pushBean.setEnable(state);
-                                pushRequest.update(pushBean, updateResp -> {
-                                    if (!updateResp.getSuccess()) return;
-                                    getPush(context);
-                                });
+                                pushRequest.update(pushBean, updateResp -> getPush(context));
                             } else {
                                 // Any other result sets the switch back to the opposite of the
                                 // requested state.
+                                loadPushState.setValue(false);
                                 isPush.setValue(!state);
                             }
                         }

@@ -182,6 +182,8 @@ class CameraSetTFViewModel(application: Application) : BaseViewModel(application
         // Nothing is sent until currentRecordParam has cached a value. The cached object is edited
         // in place before the request.
         this.recordParam  ?: return
+        val sentParam = this.recordParam!!
+        val previousTime = sentParam.fullTime
         this.recordParam!!.fullTime = time
 
         this.loadingRecParam.value = true
@@ -200,6 +202,7 @@ class CameraSetTFViewModel(application: Application) : BaseViewModel(application
                 currentRecordParam()
             } else {
                 LogUtils.e("设置录像信息 出错 code=" + it.code + " msg:" + it.message)
+                sentParam.fullTime = previousTime
                 Toast.makeText(
                     context.applicationContext,
                     context.getString(R.string.setting_failure),

@@ -66,7 +66,7 @@ class CameraSetWifiFragment : BaseFragment() {
             // Only a successful update closes the screen; failures leave it open for another try.
             viewModel.onSetWifi(requireContext()) { resp ->
                 if (resp.success) {
-                    requireActivity().finish()
+                    activity?.finish()
                 }
             }
         }

@@ -93,7 +93,7 @@ public class CameraUpdateFragment extends BaseFragment
         // 关闭WEB文件服务器
         if (this.rtFileHttpServer != null)
         {
-            this.rtFileHttpServer.closeAllConnections();
+            this.rtFileHttpServer.stop();
             this.rtFileHttpServer = null;
             Log.d("onPause", "app pause, so web server close");
         }

@@ -118,6 +118,21 @@ public class CameraUpdateViewModel extends BaseViewModel
                 }).show();
     }
 
+    private static int compareVersions(String a, String b)
+    {
+        String[] pa = a.split("\\D+");
+        String[] pb = b.split("\\D+");
+        for(int i = 0; i < Math.max(pa.length, pb.length); i++)
+        {
+            String x = i < pa.length ? pa[i].replaceFirst("^0+", "") : "";
+            String y = i < pb.length ? pb[i].replaceFirst("^0+", "") : "";
+            if(x.length() != y.length()) return x.length() - y.length();
+            int c = x.compareTo(y);
+            if(c != 0) return c;
+        }
+        return 0;
+    }
+
     private final Callback mCallback = new Callback()
     {
 
@@ -161,7 +176,7 @@ public class CameraUpdateViewModel extends BaseViewModel
                     return;
                 }
 
-                int flag = cameraVersion.getSysver().compareTo(camera.getApabilityBean().getValue().getSysver());
+                int flag = compareVersions(cameraVersion.getSysver(), camera.getApabilityBean().getValue().getSysver());
                 if(flag > 0)
                 {
                     getIsNewVersion().postValue(true);

@@ -21,6 +21,7 @@ class CameraTFPlaybackListViewModel(private val application: Application) : Base
     private var day: Int = 0
 
     private var recordPageIndex: Int = 0
+    private var recordsDayQuery: Int = 0
 
     var date: MutableLiveData<String> = MutableLiveData()
 
@@ -94,6 +95,7 @@ class CameraTFPlaybackListViewModel(private val application: Application) : Base
 
         // Set to -1 so the following loadRecords() increments it to page 0.
         recordPageIndex = -1
+        recordsDayQuery += 1
         if(recordFileBeans.isNotEmpty())
             recordFileBeans.clear()
 
@@ -110,7 +112,9 @@ class CameraTFPlaybackListViewModel(private val application: Application) : Base
         // The page advances before the reply, so the next call asks for the following page even if
         // this one fails or is empty.
         recordPageIndex += 1
+        val dayQuery = recordsDayQuery
         recordsRequest?.queryRecords(year, month, day, recordPageIndex) { result ->
+            if (dayQuery != recordsDayQuery) return@queryRecords
             onSearchRecord.value = false
 
             if (result.success && result.data != null && result.data.isNotEmpty()) {

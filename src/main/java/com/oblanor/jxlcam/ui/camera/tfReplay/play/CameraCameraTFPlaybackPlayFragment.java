@@ -1,5 +1,6 @@
 package com.oblanor.jxlcam.ui.camera.tfReplay.play;
 
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class CameraCameraTFPlaybackPlayFragment extends BaseFragment<CameraTFPla
         // render into.
         mViewModel.getCamera().setSurface(mBinding.rtVideoView);
 
-        mViewModel.getFullscreen().observeForever(new Observer<Boolean>() {
+        mViewModel.getFullscreen().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean fullscreen) {
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -141,10 +142,11 @@ public class CameraCameraTFPlaybackPlayFragment extends BaseFragment<CameraTFPla
         }
 
         // The toast is posted to the UI thread, so this callback may be delivered from any thread.
+        final Context appContext = getActivity().getApplicationContext();
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.photo_finish), Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, appContext.getString(R.string.photo_finish), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -73,7 +73,8 @@ public class CameraTFPlaybackPlayFragment extends BaseFragment {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         });
         // When the source reports the replay is complete, this screen is finished.
-        viewModel.initMediaRender(requireContext(), dataBinding.rtVideoView, aVoid -> finish());
+        if (viewModel != null)
+            viewModel.initMediaRender(requireContext(), dataBinding.rtVideoView, aVoid -> finish());
         return dataBinding.getRoot();
     }
 
@@ -84,7 +85,8 @@ public class CameraTFPlaybackPlayFragment extends BaseFragment {
         // fullscreen.
         if (getActivity() != null)
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        viewModel.startReplay();
+        if (viewModel != null)
+            viewModel.startReplay();
     }
 
     @Override
@@ -92,6 +94,7 @@ public class CameraTFPlaybackPlayFragment extends BaseFragment {
         super.onStop();
         // stopReplay also ends any running recording, so a recording never continues after the
         // screen stops.
-        viewModel.stopReplay();
+        if (viewModel != null)
+            viewModel.stopReplay();
     }
 }

@@ -189,6 +189,7 @@ public class CameraTFPlaybackPlayViewModel extends BaseViewModel {
             if (volume != 0) {
                 MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.camerasing);
                 if (mediaPlayer != null) {
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                     mediaPlayer.start();
                 }
             }

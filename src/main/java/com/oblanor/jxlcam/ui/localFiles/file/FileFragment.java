@@ -32,7 +32,7 @@ public class FileFragment extends BaseFragment<FileViewModel, FragmentFileBindin
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        adapter = new FileAdapter(getActivity().getSupportFragmentManager(), getLifecycle(), mViewModel);
+        adapter = new FileAdapter(getChildFragmentManager(), getLifecycle(), mViewModel);
         mBinding.viewPager.setAdapter(adapter);
         mBinding.titleBar.setLeftOnClickListener(new View.OnClickListener() {
             @Override

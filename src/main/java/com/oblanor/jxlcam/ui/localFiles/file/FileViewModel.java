@@ -137,42 +137,47 @@ public class FileViewModel extends BaseAndroidViewModel {
         for (int i = 0; i < mLocalFiles.size(); i++) {
             mLocalFiles.get(i).getIsChecked().setValue(false);
         }
+        getHaveChosen().setValue(0);
         getEditMode().setValue(isEdit);
         getLocalFiles().setValue(mLocalFiles);
     }
 
     /**
-     * Deleting runs on a worker thread. Files are removed from disk first, then from the list,
-     * using the same checked flag.
+     * Deleting runs on a worker thread. Files are removed from disk first, then the same files
+     * are removed from a copy of the list.
      */
     public void btnDelete() {
         ArrayList<LocalFile> files = getLocalFiles().getValue();
         if (files == null || files.size() <= 0) {
             return;
         }
+        ArrayList<LocalFile> remaining = new ArrayList<>(files);
 
         new Thread(new Runnable() {
 
             @Override
             public void run() {
+                ArrayList<LocalFile> deleted = new ArrayList<>();
                 for (int i = 0; i < files.size(); ++i) {
                     Log.d(TAG, "run: " + files.get(i).getUrl());
                     if (files.get(i).getIsChecked().getValue()) {
                         Log.e(TAG, "run: " + files.get(i).getUrl());
                         RTFileUtils.deleteFile(files.get(i).getUrl());
+                        deleted.add(files.get(i));
                     }
                 }
                 // Iterator.remove is used because removing by index inside a for loop would skip
                 // the element after each removal.
-                for (Iterator<LocalFile> iterator = files.iterator(); iterator.hasNext(); ) {
+                for (Iterator<LocalFile> iterator = remaining.iterator(); iterator.hasNext(); ) {
                     LocalFile file = iterator.next();
-                    if (file.getIsChecked().getValue()) {
+                    if (deleted.contains(file)) {
                         iterator.remove();
                     }
                 }
                 getEditMode().postValue(false);
+                getHaveChosen().postValue(0);
                 // postValue is needed here because this runs off the main thread.
-                getLocalFiles().postValue(files);
+                getLocalFiles().postValue(remaining);
             }
         }).start();
     }

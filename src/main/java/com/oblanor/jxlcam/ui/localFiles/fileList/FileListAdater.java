@@ -3,6 +3,7 @@ package com.oblanor.jxlcam.ui.localFiles.fileList;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -32,11 +33,13 @@ public class FileListAdater extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context mContext;
     private FileViewModel mViewModel;
     private ArrayList<LocalFile> localFiles = new ArrayList<>();
+    private Observer<ArrayList<LocalFile>> mObserver;
+    private View.OnAttachStateChangeListener mAttachListener;
 
     public FileListAdater(Context context, FileViewModel viewModel) {
         this.mContext = context;
         this.mViewModel = viewModel;
-        mViewModel.getLocalFiles().observeForever(new Observer<ArrayList<LocalFile>>() {
+        mViewModel.getLocalFiles().observeForever(mObserver = new Observer<ArrayList<LocalFile>>() {
             @Override
             public void onChanged(ArrayList<LocalFile> data) {
 
@@ -105,6 +108,19 @@ public class FileListAdater extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        mViewModel.getLocalFiles().observeForever(mObserver);
+        mAttachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                mViewModel.getLocalFiles().observeForever(mObserver);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mViewModel.getLocalFiles().removeObserver(mObserver);
+            }
+        };
+        recyclerView.addOnAttachStateChangeListener(mAttachListener);
         // This only takes effect if the layout manager is already set when the adapter is
         // attached.
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -119,6 +135,13 @@ public class FileListAdater extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
         }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(mAttachListener);
+        mViewModel.getLocalFiles().removeObserver(mObserver);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.oblanor.jxlcam.R;
@@ -30,6 +31,8 @@ public class LocalVideoPlayActivity extends BaseActivity {
     private LocalVideoPlayViewModel mViewModel;
     private int videoWidth = 0;
     private int videoHeight = 0;
+    private Observer<Boolean> playObserver;
+    private Observer<Boolean> portraitObserver;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -88,11 +91,12 @@ public class LocalVideoPlayActivity extends BaseActivity {
          */
         mBinding.videoView.setOnPreparedListener(mp -> {
             // The video size is only known once the player is prepared. Until then the orientation
-            // observer below does nothing.
+            // observer below does nothing, so it is run again here.
             videoWidth = mp.getVideoWidth();
             videoHeight = mp.getVideoHeight();
             mViewModel.setDuration(mBinding.videoView.getDuration());
             mViewModel.setProgres(0);
+            mViewModel.isPortrait.setValue(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
         });
 
         /*
@@ -106,7 +110,7 @@ public class LocalVideoPlayActivity extends BaseActivity {
         /*
          *播放状态监听
          */
-        mViewModel.isPlay.observeForever((isPlaying) -> {
+        mViewModel.isPlay.observeForever(playObserver = (isPlaying) -> {
             Log.d(TAG, "onCreate: 播放监听 " + isPlaying);
             // isPlay starts or stops the view model's timer thread that drives the elapsed time
             // and progress.
@@ -121,7 +125,7 @@ public class LocalVideoPlayActivity extends BaseActivity {
         /*
          * 屏幕方向监听
          */
-        mViewModel.isPortrait.observeForever((isIt) -> {
+        mViewModel.isPortrait.observeForever(portraitObserver = (isIt) -> {
             // Both sizes are divisors below, so nothing is laid out until they are known.
             if (videoWidth == 0 || videoHeight == 0) return;
             Log.d(TAG, "onCreate: 手机方向监听 " + isIt + " videoWidth=" + videoWidth + " videoHeight=" + videoHeight);
@@ -188,6 +192,17 @@ public class LocalVideoPlayActivity extends BaseActivity {
         mViewModel.isPlay.setValue(false);
         // suspend releases playback. onStart calls start() again.
         mBinding.videoView.suspend();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (playObserver != null) {
+            mViewModel.isPlay.removeObserver(playObserver);
+        }
+        if (portraitObserver != null) {
+            mViewModel.isPortrait.removeObserver(portraitObserver);
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.oblanor.jxlcam.R;
@@ -35,6 +36,9 @@ public class LocalVideoPlayActivity extends BaseActivity {
 
     private int videoWidth = 0;
     private int videoHeight = 0;
+
+    private Observer<Boolean> isPlayObserver;
+    private Observer<Boolean> isPortraitObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,16 +89,17 @@ public class LocalVideoPlayActivity extends BaseActivity {
             mViewModel.setProgres(0);
         });
         //播放监听
-        mViewModel.isPlay.observeForever(isPlay -> {
+        isPlayObserver = isPlay -> {
             Log.d(TAG, "onCreate: \u64ad\u653e\u76d1\u542c " + isPlay);
             if (isPlay) {
                 mViewModel.startTime();
             } else {
                 mViewModel.stopTime();
             }
-        });
+        };
+        mViewModel.isPlay.observeForever(isPlayObserver);
         //手机方向监听
-        mViewModel.isPortrait.observeForever(isPortrait -> {
+        isPortraitObserver = isPortrait -> {
             //判断是否已加载视频宽高大小
             if (videoWidth == 0 || videoHeight == 0) {
                 return;
@@ -137,7 +142,8 @@ public class LocalVideoPlayActivity extends BaseActivity {
             }
             mBinding.clVideoView.setLayoutParams(layoutParams1);
             mBinding.videoView.setLayoutParams(layoutParams2);
-        });
+        };
+        mViewModel.isPortrait.observeForever(isPortraitObserver);
         // The URI is set last, after the prepared listener is attached.
         mBinding.videoView.setVideoURI(Uri.parse(url));
     }
@@ -157,6 +163,17 @@ public class LocalVideoPlayActivity extends BaseActivity {
         super.onStop();
         mViewModel.isPlay.setValue(false);
         mBinding.videoView.suspend();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isPlayObserver != null) {
+            mViewModel.isPlay.removeObserver(isPlayObserver);
+        }
+        if (isPortraitObserver != null) {
+            mViewModel.isPortrait.removeObserver(isPortraitObserver);
+        }
     }
 
     @Override

@@ -27,8 +27,8 @@ public class LocalVideoPlayViewModel extends BaseViewModel {
     public MutableLiveData<String> durationTime = new MutableLiveData<>();//总时间
 
     //总时长与当前进度（毫秒）
-    private long duration = 0;
-    private long current = 0;
+    private volatile long duration = 0;
+    private volatile long current = 0;
 
     public void setDuration(long duration) {
         this.duration = duration;
@@ -37,7 +37,7 @@ public class LocalVideoPlayViewModel extends BaseViewModel {
         this.durationTime.setValue(RTTimeUtils.RTGetTimerByPts(duration / 1000));
     }
 
-    public void setProgres(int key){
+    public synchronized void setProgres(int key){
         // key is a percentage. For example, a duration of 60000 and a key of 50 give 30000. The
         // long multiplication comes first, so no precision is lost.
         current = duration * key / 100;
@@ -57,7 +57,7 @@ public class LocalVideoPlayViewModel extends BaseViewModel {
         isRun = false;
     }
 
-    private boolean isRun = false;
+    private volatile boolean isRun = false;
 
     private class TimeThread extends Thread {
         @Override
@@ -85,7 +85,9 @@ public class LocalVideoPlayViewModel extends BaseViewModel {
                     }
                     // The estimate advances 250 ms per tick, matching the sleep, not the player's
                     // real position.
-                    current += 250;
+                    synchronized (LocalVideoPlayViewModel.this) {
+                        current += 250;
+                    }
                     //暂停250毫秒
                     try {
                         Thread.sleep(250);

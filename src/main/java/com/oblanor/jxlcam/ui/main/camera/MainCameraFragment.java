@@ -64,7 +64,7 @@ public class MainCameraFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.main_camera_fragment, container, false);
         // Without a lifecycle owner, LiveData used in the layout would not update the views.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setVm(viewModel);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));//定义布局方向
         binding.recyclerView.setAdapter(adater);

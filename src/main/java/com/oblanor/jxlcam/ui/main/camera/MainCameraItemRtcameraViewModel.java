@@ -28,7 +28,9 @@ import java.io.File;
  */
 public class MainCameraItemRtcameraViewModel {
 
-    private boolean is2CameraFragmentActivity = false;
+    private volatile boolean is2CameraFragmentActivity = false;
+
+    private volatile int launchToken = 0;
 
     public MainCameraItemRtcameraViewModel() {
 
@@ -134,12 +136,16 @@ public class MainCameraItemRtcameraViewModel {
         // The counter is an array so the lambda can change it. It drops by 1 per loop, so the flag
         // clears after 59 one-second sleeps (60 → 0).
         final int[] sonToLivePlay = {60};
-        this.is2CameraFragmentActivity = true;
+        final int token;
+        synchronized (this) {
+            token = ++launchToken;
+            this.is2CameraFragmentActivity = true;
+        }
         new Thread(() -> {
             try {
-                while (is2CameraFragmentActivity) {
+                while (is2CameraFragmentActivity && token == launchToken) {
                     if (--sonToLivePlay[0] <= 0) {
-                        is2CameraFragmentActivity = false;
+                        clearPending(token);
                         break;
                     }
                     Thread.sleep(1000);
@@ -150,18 +156,25 @@ public class MainCameraItemRtcameraViewModel {
             }
         }).start();
         camera.setOnCameraNetStatusListener((cameraNetStatus) -> {
-            // The page opens only if the flag is still set, so a state-12 report after the timeout
-            // does nothing. Clearing the flag afterwards stops later reports from opening it
-            // again.
+            // The page opens only if this launch is still pending, so a state-12 report after the
+            // timeout or from an earlier launch does nothing. Clearing the flag as it opens stops
+            // later reports from opening it again.
             if (cameraNetStatus.check(12)) {
                 LogUtils.d("btnClick: " + camera.toString() + " " + is2CameraFragmentActivity);
-                if (!is2CameraFragmentActivity) {
+                if (!clearPending(token)) {
                     return;
                 }
                 context.startActivity(intent);
-                is2CameraFragmentActivity = false;
             }
         });
+    }
+
+    private synchronized boolean clearPending(int token) {
+        if (!is2CameraFragmentActivity || token != launchToken) {
+            return false;
+        }
+        is2CameraFragmentActivity = false;
+        return true;
     }
 
     public void btnReplay(Context context, BaseCamera camera) {

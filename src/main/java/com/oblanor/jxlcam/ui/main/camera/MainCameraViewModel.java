@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.oblanor.jxlcam.base.BaseViewModel;
 import com.oblanor.jxlcam.utils.GpsUtil;
@@ -43,6 +44,9 @@ public class MainCameraViewModel extends BaseViewModel {
     /** 是否需要唤醒一次休眠的摄像机 */
     private boolean mustLogin = false;
 
+    /** 摄像机列表观察者 */
+    private Observer<List<BaseCamera>> camerasObserver;
+
 
     public MainCameraViewModel(@NonNull Application application) {
         super(application);
@@ -54,16 +58,23 @@ public class MainCameraViewModel extends BaseViewModel {
         // Fires on every change to the shared camera list. A null list is replaced by an empty
         // one, so cameraSize reads 0 rather than staying unset. Every change also re-runs
         // btn_refresh.
-        CameraManage.getInstance().getCameras()
-                .observeForever(cameras1 -> {
+        camerasObserver = cameras1 -> {
                     if (cameras1 == null) {
                         cameras1 = new ArrayList<>();
                     }
                     getCameras().setValue(cameras1);
                     cameraSize.setValue(cameras1.size());
                     btn_refresh();
-                });
+                };
+        CameraManage.getInstance().getCameras()
+                .observeForever(camerasObserver);
 
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        CameraManage.getInstance().getCameras().removeObserver(camerasObserver);
     }
 
     /** 所有摄像机 */
@@ -175,6 +186,7 @@ public class MainCameraViewModel extends BaseViewModel {
             LogUtils.d("loginAPCamera: " + cameraNetStatus.toString());
             if (cameraNetStatus.check(2)) {
                 if (!isSetApCameraThreadRun) {
+                    isSetApCameraThreadRun = true;
                     new ConfigApCameraThread().start();
                 }
             } else {
@@ -253,6 +265,7 @@ public class MainCameraViewModel extends BaseViewModel {
             BaseCamera apCamera = MainCameraViewModel.this.apCamera.getValue();
 
             if (apCamera == null || apCamera.getProtocol() != 4) {
+                isSetApCameraThreadRun = false;
                 return;
             }
 

@@ -133,11 +133,12 @@ public class CameraItemModel {
         }).start();
         // The listener stays set after the wait ends. Its flag check stops a late status 12 from
         // opening the screen after a timeout, or opening it twice.
+        Context appContext = context.getApplicationContext();
         camera.setOnCameraNetStatusListener(cameraNetStatus -> {
             if (cameraNetStatus.check(12)) {
                 LogUtils.d("btnClick: " + camera.toString() + " " + is2CameraFragmentActivity);
                 if (!is2CameraFragmentActivity) return;
-                context.startActivity(intent);
+                appContext.startActivity(intent);
                 is2CameraFragmentActivity = false;
             }
         });

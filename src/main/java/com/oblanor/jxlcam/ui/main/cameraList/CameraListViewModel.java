@@ -33,6 +33,8 @@ public class CameraListViewModel extends BaseAndroidViewModel {
 
     private BleManager bleManager = null;
 
+    private Observer<List<BaseCamera>> camerasObserver;
+
 
     public CameraListViewModel(@NonNull Application application) {
         super(application);
@@ -47,7 +49,7 @@ public class CameraListViewModel extends BaseAndroidViewModel {
         // wakeup fires once per ViewModel.
         mustLogin = true;
 
-        CameraManage.getInstance().getCameras().observeForever(new Observer<List<BaseCamera>>() {
+        camerasObserver = new Observer<List<BaseCamera>>() {
             @Override
             public void onChanged(List<BaseCamera> baseCameras) {
                 // A null camera list is shown as an empty list, not null.
@@ -62,8 +64,15 @@ public class CameraListViewModel extends BaseAndroidViewModel {
                 // Every change to the camera list also retries logins.
                 btn_refresh();
             }
-        });
+        };
+        CameraManage.getInstance().getCameras().observeForever(camerasObserver);
 
+    }
+
+    @Override
+    protected void onCleared() {
+        CameraManage.getInstance().getCameras().removeObserver(camerasObserver);
+        super.onCleared();
     }
 
     /**
@@ -141,6 +150,7 @@ public class CameraListViewModel extends BaseAndroidViewModel {
             LogUtils.d("loginAPCamera: " + cameraNetStatus.toString());
             if (cameraNetStatus.check(2)) {
                 if (!isSetApCameraThreadRun) {
+                    isSetApCameraThreadRun = true;
                     new ConfigApCameraThread().start();
                 }
             } else if (cameraNetStatus.check(6)) {
@@ -207,8 +217,8 @@ public class CameraListViewModel extends BaseAndroidViewModel {
                         e.printStackTrace();
                     }
                 }
-                isSetApCameraThreadRun = false;
             }
+            isSetApCameraThreadRun = false;
 
 
         }

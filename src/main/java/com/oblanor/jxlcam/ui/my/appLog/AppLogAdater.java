@@ -53,9 +53,11 @@ public class AppLogAdater extends BaseBindingAdapter<File, AppLogAdater.AppLogHo
         }
 
         public void update(File file) {
-            // A null or no-longer-existing file leaves this holder's binding as it was.
-            if (file == null) return;
-            if (!file.exists()) return;
+            // A null or no-longer-existing file clears this holder's file so no earlier row shows.
+            if (file == null || !file.exists()) {
+                getBinding().setLocalFile(null);
+                return;
+            }
             getBinding().setLocalFile(file);
             // Hands the view model to the row layout so the item can call into it.
             getBinding().setViewModel(mViewModel);

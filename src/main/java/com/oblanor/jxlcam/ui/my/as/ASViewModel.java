@@ -83,6 +83,12 @@ public class ASViewModel extends BaseViewModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    loading.postValue(false);
+                    newVersion.postValue(false);
+                    msg.postValue(getApplication().getString(R.string.server_conn_fail));
+                    return;
+                }
                 // Posts the "current version" result first; an empty or missing body leaves it,
                 // and only a newer version overrides it.
                 loading.postValue(false);

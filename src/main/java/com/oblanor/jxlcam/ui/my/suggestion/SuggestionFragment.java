@@ -32,6 +32,7 @@ public class SuggestionFragment extends BaseFragment {
 
     private SuggestionViewModel viewModel = null;
     private SuggestionAdater adater;
+    private boolean loaded = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,6 +66,10 @@ public class SuggestionFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (loaded) {
+            return;
+        }
+        loaded = true;
         // Replaces whatever the adapter holds with the stored list. With no context or no stored
         // text the list becomes empty.
         List<Suggestion> datas = new ArrayList<>();

@@ -15,27 +15,27 @@ public class LogUtils {
         className = sElements[1].getFileName().split("\\.")[0] + " " + sElements[1].getLineNumber();
     }
 
-    public static int v(String message) {
+    public static synchronized int v(String message) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.v(className, addTimeString(message));
     }
 
-    public static int d(String message) {
+    public static synchronized int d(String message) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.d(className, addTimeString(message));
     }
 
-    public static int i(String message) {
+    public static synchronized int i(String message) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.i(className, addTimeString(message));
     }
 
-    public static int w(String message) {
+    public static synchronized int w(String message) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.w(className, addTimeString(message));
     }
 
-    public static int e(String message) {
+    public static synchronized int e(String message) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.e(className, addTimeString(message));
     }

@@ -81,6 +81,9 @@ public class RTFileUtils {
 
     public static String getShareQrImagePath(Context context) {
         File path = context.getExternalFilesDir("share");
+        if (path == null) {
+            return null;
+        }
         String pathStr = path.getAbsolutePath();
         return pathStr;
     }

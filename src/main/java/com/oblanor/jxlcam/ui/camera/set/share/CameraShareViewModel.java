@@ -73,7 +73,10 @@ public class CameraShareViewModel extends BaseViewModel
                     getShareFile().postValue(file);
                 }
             });
-            saveStreamData.open(new File(RTFileUtils.getShareQrImagePath(getApplication()), this.camera.getUid() + ".jpg"));
+            // Without shared storage there is no file to share; the code is still shown.
+            if (!saveStreamData.open(new File(RTFileUtils.getShareQrImagePath(getApplication()), this.camera.getUid() + ".jpg"))) {
+                return;
+            }
             saveStreamData.write(qrImage);
             saveStreamData.close();
         }

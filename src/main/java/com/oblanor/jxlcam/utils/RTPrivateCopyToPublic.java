@@ -32,10 +32,9 @@ public class RTPrivateCopyToPublic {
 
         // From Android 10 the copy goes through MediaStore, with pictureDir as RELATIVE_PATH.
         // Earlier versions write directly under external storage and then broadcast a media scan.
-        // Returns false only when the older path cannot create the directory; copy failures are
-        // only logged.
+        // Returns false when the directory cannot be created or the copy fails.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-            copyPhotoPrivateToDCIM(context, dest_PrivatePhotoFile,
+            return copyPhotoPrivateToDCIM(context, dest_PrivatePhotoFile,
                     fileName, mimeType, pictureDir);
         } else{
             //当前应用App的公共图片目录
@@ -49,9 +48,11 @@ public class RTPrivateCopyToPublic {
             //文件名
             String filePath = newDcim + fileName;
             //拷贝一份到应用DICM目录，并刷新
-            CopyPhotoFile(context, dest_PrivatePhotoFile, filePath);
+            if (CopyPhotoFile(context, dest_PrivatePhotoFile, filePath) != 0) {
+                return false;
+            }
             //通知图库更新
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("File://" + filePath));
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath));
             // The broadcast asks the media scanner to index the new file so galleries list it.
             context.sendBroadcast(intent);
         }
@@ -59,7 +60,7 @@ public class RTPrivateCopyToPublic {
         return true;
     }
 
-    private static void copyPhotoPrivateToDCIM(Context context, String dest_PrivatePhotoFile,
+    private static boolean copyPhotoPrivateToDCIM(Context context, String dest_PrivatePhotoFile,
                                                String fileName, String mimeType, String strDir) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -94,6 +95,7 @@ public class RTPrivateCopyToPublic {
                 while ((len = is.read(buffer)) != -1) {
                     os.write(buffer, 0, len);
                 }
+                return true;
             }
         } catch (IOException e) {
             Log.e(TAG, "CopyPhotoFile: 下载失败" + e.getCause());
@@ -112,7 +114,7 @@ public class RTPrivateCopyToPublic {
                 }
             }
         }
-
+        return false;
     }
 
     /**
@@ -137,6 +139,8 @@ public class RTPrivateCopyToPublic {
             return 0;
         } catch (Exception e) {
             Log.e(TAG, "CopyPhotoFile: 下载失败" + e.getCause());
+            try { if (outStream != null) outStream.close(); } catch (IOException ignored) { }
+            try { if (inStream != null) inStream.close(); } catch (IOException ignored) { }
             return -1;
         }
     }

@@ -30,6 +30,7 @@ public class RTWiFiConnectUtils {
     private ConnectivityManager connectivityManager;
     private RTWiFiConnectCallback mRTWiFiConnectCallback;
     private Context mContext;
+    private volatile boolean mCallbackRegistered;
 
     public RTWiFiConnectUtils(Context context, RTWiFiConnectCallback rtWiFiConnectCallback) {
         this.mContext = context;
@@ -164,7 +165,7 @@ public class RTWiFiConnectUtils {
                 .build();
 
         if (connectivityManager != null) {
-            connectivityManager.requestNetwork(request, networkCallback);
+            requestWithCallback(request);
         }
 
 
@@ -187,18 +188,26 @@ public class RTWiFiConnectUtils {
                 .setNetworkSpecifier(specifier)
                 .build();
 
-        connectivityManager.requestNetwork(request, networkCallback);
+        requestWithCallback(request);
 
     }
 
+    private void requestWithCallback(NetworkRequest request) {
+        if (mCallbackRegistered) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+            mCallbackRegistered = false;
+        }
+        connectivityManager.requestNetwork(request, networkCallback);
+        mCallbackRegistered = true;
+    }
+
     /**
-     * One instance is shared by both request paths. It unregisters itself on the first result, so
-     * each request reports once.
+     * One instance is shared by both request paths. It unregisters itself when the request fails; a
+     * granted request stays registered so the network is kept until the next request replaces it.
      */
     private ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
         @Override
         public void onAvailable(Network network) {
-            connectivityManager.unregisterNetworkCallback(networkCallback);
             if (mRTWiFiConnectCallback != null) {
                 // The SSID is read through RTWiFiUtils rather than from network; any non-empty
                 // value is reported as success.
@@ -212,6 +221,7 @@ public class RTWiFiConnectUtils {
         public void onUnavailable() {
             Log.e(TAG, "onAvailable: WiFi连接失败 ");
             connectivityManager.unregisterNetworkCallback(networkCallback);
+            mCallbackRegistered = false;
             if (mRTWiFiConnectCallback != null) {
                 mRTWiFiConnectCallback.onConnectStatus(false);
             }

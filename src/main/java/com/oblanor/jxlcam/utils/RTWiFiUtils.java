@@ -63,7 +63,7 @@ public class RTWiFiUtils {
             // When the SSID is empty or a placeholder, the saved configuration with the same
             // networkId supplies it. That lookup needs fine location permission; without it the
             // placeholder is returned as is.
-            if (TextUtils.isEmpty(connectSSID) || connectSSID.contains("unknow ssid")) {
+            if (TextUtils.isEmpty(connectSSID) || connectSSID.contains("unknown ssid")) {
                 // 从已保存的网络配置中查找 SSID
                 int networkId = info.getNetworkId();
                 if (ActivityCompat.checkSelfPermission(context,
@@ -138,6 +138,7 @@ public class RTWiFiUtils {
         BroadcastReceiver mScanResultReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                context.getApplicationContext().unregisterReceiver(this);
                 // A false EXTRA_RESULTS_UPDATED means the scan produced no fresh results; callers
                 // then receive null instead of a list.
                 boolean b = intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false);
@@ -150,8 +151,7 @@ public class RTWiFiUtils {
             }
         };
 
-        context.registerReceiver(mScanResultReceiver, intentFilter);
-        context.unregisterReceiver(mScanResultReceiver);
+        context.getApplicationContext().registerReceiver(mScanResultReceiver, intentFilter);
         mWifiManager.startScan();
     }
 

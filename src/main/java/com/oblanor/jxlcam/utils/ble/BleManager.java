@@ -241,6 +241,10 @@ public class BleManager {
             isConnectIng = true;
         } catch (Exception e) {
             LogUtils.e("e:" + e.getMessage());
+            if (onBleConnectListener != null) {
+                onBleConnectListener.onConnectFailure("连接失败！", -1);
+            }
+            return;
         }
 
         // delayTime is the connect timeout in milliseconds. When it fires, the runnable
@@ -372,7 +376,10 @@ public class BleManager {
             // The write thread starts only after the service, read and write characteristics have
             // all been found.
             if (setupService(gatt, serviceUUID, readUUID, writeUUID)) {
-                writeMsgThread mWriteMsgThread=new writeMsgThread();
+                if (mWriteMsgThread != null) {
+                    mWriteMsgThread.interrupt();
+                }
+                mWriteMsgThread=new writeMsgThread();
                 mWriteMsgThread.start();
 
 
@@ -424,10 +431,11 @@ public class BleManager {
             // Any notification counts as the reply to the message in flight; its contents are not
             // checked.
             mHandler.removeCallbacks(waitBackOutTimeRunnable);
-            isWaitBack = true;
-            if (bleWriteDate != null) {
-                bleWriteDate.setWriteSuccess(true);
+            BleWriteDate writeDate = bleWriteDate;
+            if (writeDate != null) {
+                writeDate.setWriteSuccess(true);
             }
+            isWaitBack = true;
             byte[] b = characteristic.getValue();
             String data = null;
             data = TypeConversion.bytes2HexString(b, b.length);
@@ -465,6 +473,9 @@ public class BleManager {
             LogUtils.e("setupService()-->serviceUUID == null");
             return false;
         }
+        this.bluetoothGattService = null;
+        readCharacteristic = null;
+        writeCharacteristic = null;
         for (BluetoothGattService bluetoothGattService : bluetoothGatt
                 .getServices()) {
             LogUtils.d("service = " + bluetoothGattService.getUuid().toString());
@@ -673,14 +684,16 @@ public class BleManager {
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }//isRun
         }//run
     }
 
-    private boolean isWriteRun=false;
-    private boolean isWriteBack=false;
-    private boolean isWaitBack=false;
+    private writeMsgThread mWriteMsgThread;
+    private volatile boolean isWriteRun=false;
+    private volatile boolean isWriteBack=false;
+    private volatile boolean isWaitBack=false;
     private ConcurrentLinkedQueue<BleWriteDate> writeMsgs=new ConcurrentLinkedQueue<>();
 
 
@@ -699,7 +712,7 @@ public class BleManager {
     }
 
 
-    private BleWriteDate bleWriteDate=null;
+    private volatile BleWriteDate bleWriteDate=null;
 
 
     public boolean sendMessage(String msg) {

@@ -157,6 +157,7 @@ public class LogService extends Service {
             StreamConsumer outputConsumer = new StreamConsumer(process.getInputStream(), result);
             outputConsumer.start();
             process.waitFor();
+            outputConsumer.join();
         } catch (Exception e) {
         } finally {
             try {
@@ -294,6 +295,9 @@ public class LogService extends Service {
 
     @Override
     public void onDestroy() {
+        if (process != null) {
+            process.destroy();
+        }
         super.onDestroy();
     }
 

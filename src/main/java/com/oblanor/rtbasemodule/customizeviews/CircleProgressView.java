@@ -42,6 +42,7 @@ public class CircleProgressView extends View {
 
     public CircleProgressView(Context context) {
         super(context);
+        initViews(context, null);
     }
 
 

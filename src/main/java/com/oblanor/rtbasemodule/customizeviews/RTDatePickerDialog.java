@@ -107,6 +107,7 @@ public class RTDatePickerDialog extends BottomSheetDialog implements NumberPicke
                 newDay = newVal;
                 break;
         }
+        newDay = daySpinner.getValue();
         // Sends the full date after every single spinner change, not only on OK.
         if (mOnDateChangedListener != null) {
             mOnDateChangedListener.onValueChange(newYear, newMonth, newDay);
@@ -151,7 +152,7 @@ public class RTDatePickerDialog extends BottomSheetDialog implements NumberPicke
      * 计算有几天
      */
     private int getDayVal(int year, int month) {
-        // Months 4, 6, 9 and 11 give 30. Month 2 gives 29 when year % 4 == 0, else 28. Any other
+        // Months 4, 6, 9 and 11 give 30. Month 2 gives 29 in a Gregorian leap year, else 28. Any other
         // month, including out-of-range ones, gives 31.
         int day;
         switch (month) {
@@ -162,7 +163,7 @@ public class RTDatePickerDialog extends BottomSheetDialog implements NumberPicke
                 day = 30;
                 break;
             case 2:
-                if (year % 4 == 0) {
+                if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) {
                     day = 29;
                 } else {
                     day = 28;

@@ -119,8 +119,8 @@ public class RTTimeDialog extends BottomSheetDialog implements NumberPicker.Form
     }
 
     /**
-     * Example: 3725 gives 1 h, 2 min, 5 s. A total of 86400 or more gives an hour above the
-     * picker's maximum of 23.
+     * Example: 3725 gives 1 h, 2 min, 5 s. For a total of 86400 or more, the stored hour follows
+     * the hour the picker shows, since its maximum is 23.
      */
     public void setTime(long totalSecond, OnTimeChangedListener _onTimeChangedListener) {
         newHour = (int) (totalSecond / 3600);
@@ -128,6 +128,7 @@ public class RTTimeDialog extends BottomSheetDialog implements NumberPicker.Form
         newSecond = (int) (totalSecond % 60);
 
         hourSpinner.setValue(newHour);
+        newHour = hourSpinner.getValue();
         minuteSpinner.setValue(newMinute);
         secondSpinner.setValue(newSecond);
         mOnTimeChangedListener = _onTimeChangedListener;

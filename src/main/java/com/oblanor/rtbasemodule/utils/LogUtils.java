@@ -11,32 +11,32 @@ public class LogUtils {
     private static void getMethodNames(StackTraceElement[] sts){
         className = sts[1].getFileName().split("\\.")[0]+" "+sts[1].getLineNumber();
     }
-    public static int v(String content) {
+    public static synchronized int v(String content) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.v(className, addTimeString(content));
     }
 
-    public static int d(String content) {
+    public static synchronized int d(String content) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.d(className, addTimeString(content));
     }
 
-    public static int i(String content) {
+    public static synchronized int i(String content) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.i(className, addTimeString(content));
     }
 
-    public static int w(String content) {
+    public static synchronized int w(String content) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.w(className, addTimeString(content));
     }
 
-    public static int e( String content) {
+    public static synchronized int e( String content) {
         getMethodNames(new Throwable().getStackTrace());
         return Log.e(className, addTimeString(content));
     }
 
-    public static void array(byte[] data, int len){
+    public static synchronized void array(byte[] data, int len){
         String value = "";
         for (int i = 0; i < len; i++) {
             // Stops at the shorter of len and data.length. Each byte becomes two hex digits and a

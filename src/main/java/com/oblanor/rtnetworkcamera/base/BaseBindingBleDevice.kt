@@ -27,7 +27,7 @@ abstract class BaseBindingBleDevice(context: Context) {
 
         bleService.connect(bleDevice.bluetoothDevice, object :RTCallback<RTResp<Unit>>{
             override fun accept(resp: RTResp<Unit>?) {
-                // A failed connect disconnects without calling callback. Wi-Fi is written only
+                // A failed connect disconnects and reports the error to callback. Wi-Fi is written only
                 // after the timezone write succeeds.
                 if (resp!!.success){
                     writeTimezoneData(object : RTCallback<RTResp<Unit>> {
@@ -39,7 +39,10 @@ abstract class BaseBindingBleDevice(context: Context) {
                             }
                         }
                     })
-                } else bleService.disconnect()
+                } else {
+                    bleService.disconnect()
+                    callback.accept(RTResp.errorBuild(resp.code, resp.message))
+                }
             }
         })
 

@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.app.ActivityCompat
 import com.oblanor.rtp2pcore.common.RTCallback
 import com.oblanor.rtp2pcore.common.RTResp
@@ -28,8 +29,11 @@ class BleService(private val context: Context) {
      * Allows one outstanding request at a time. It is cleared only by a read-characteristic
      * notification that arrives after isWriteFinish is set.
      */
+    @Volatile
     private var isSendingData = false
+    @Volatile
     private var isWriteFinish = false
+    @Volatile
     private var callback: RTCallback<RTResp<ByteArray?>>? = null
     /**
      * Becomes true only after discovery finds both characteristics. It is reset to false on
@@ -44,6 +48,7 @@ class BleService(private val context: Context) {
         // Held until onServicesDiscovered reports. A missing permission returns without calling
         // it.
         this.connectCallback = connectCallback
+        bluetoothGatt?.close()
         bluetoothGatt = bleDevice.connectGatt(context, false, gattCallback)
     }
 
@@ -62,6 +67,7 @@ class BleService(private val context: Context) {
         bluetoothGatt?.writeCharacteristic(writeCharacteristic)
     }
 
+    @Synchronized
     fun writeData(data: ByteArray, callback: RTCallback<RTResp<ByteArray?>>) {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return
@@ -89,6 +95,7 @@ class BleService(private val context: Context) {
         }).start()
     }
 
+    @Synchronized
     fun writePktData(data: ByteArray, callback: RTCallback<RTResp<ByteArray?>>) {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return
@@ -167,6 +174,19 @@ class BleService(private val context: Context) {
             }
         }
 
+        @Deprecated("Deprecated in Java")
+        override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && characteristic == readCharacteristic) {
+                val value: ByteArray = characteristic.value ?: return
+                RTLogUtils.d("蓝牙接口读到数据 ${value.contentToString()}")
+                if (isSendingData && isWriteFinish) {
+                    isSendingData = false
+                    isWriteFinish = false
+                    callback?.accept(RTResp.successBuild(value))
+                }
+            }
+        }
+
         override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray) {
             super.onCharacteristicChanged(gatt, characteristic, value)
             if (characteristic == readCharacteristic) {
@@ -217,12 +237,13 @@ class BleService(private val context: Context) {
             writeCharacteristic = service.getCharacteristic(writeUUID)
             readCharacteristic = service.getCharacteristic(readUUID)
             if (readCharacteristic != null) {
-                // Notification is enabled locally, then every descriptor of the read
-                // characteristic gets ENABLE_NOTIFICATION_VALUE so the device pushes changes.
+                // Notification is enabled locally, then the client configuration descriptor of the
+                // read characteristic gets ENABLE_NOTIFICATION_VALUE so the device pushes changes.
                 if (bluetoothGatt?.setCharacteristicNotification(readCharacteristic, true) == true) {
                     val list: MutableList<BluetoothGattDescriptor?>? = readCharacteristic?.descriptors
                     list?.let {
                         for (descriptor in list) {
+                            if (descriptor?.uuid != UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")) continue
                             descriptor!!.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                             bluetoothGatt?.writeDescriptor(descriptor)
                         }

@@ -100,7 +100,7 @@ public abstract class RTTimeoutCallbackHelper {
         @Override
         public void run() {
             super.run();
-            isRun = false;
+            isRun = true;
             while (isRun) {
                 try {
                     Thread.sleep(1000);

@@ -391,6 +391,7 @@ public class BaseCamera {
     }
 
     private boolean isLogin = false;
+    private volatile int loginSession = 0;
     private boolean bEnterSleep = false;
     /**
      * Upper bound on consecutive reconnect attempts per reconnect thread.
@@ -417,6 +418,8 @@ public class BaseCamera {
      * needs a new login() before it retries.
      */
     private class CameraNetStatusThread extends Thread {
+        private final int session = loginSession;
+
         @Override
         public void run() {
             try {
@@ -428,7 +431,7 @@ public class BaseCamera {
                 // waits.
                 cameraNetStatus.status = 3;
                 reConnectCnt = 0;
-                while (isLogin && reConnectCnt < reConnectMaxCnt) {
+                while (isLogin && session == loginSession && reConnectCnt < reConnectMaxCnt) {
                     if (cameraNetStatus.check(5)
                             || cameraNetStatus.check(8)
                             || cameraNetStatus.check(9)) {
@@ -464,19 +467,21 @@ public class BaseCamera {
                     }
                     // logout() may have run during the sleep. Without this check the thread would
                     // log in again after the user logged out.
-                    if (!isLogin) {
+                    if (!isLogin || session != loginSession) {
                         break;
                     }
                     reConnectCnt++;
-                    protocol.login(mLoginParm);
-                    // After login the state is reset to 0 and saved as "old", so the loop waits
+                    // Before login the state is reset to 0 and saved as "old", so the loop waits
                     // until the protocol reports a different state.
                     cameraNetStatus.status = 0;
                     oldCameraNetStatus.status = cameraNetStatus.status;
+                    protocol.login(mLoginParm);
                 }
-                logout();
+                if (session == loginSession) {
+                    logout();
+                    CameraNetStatusThreadRuning = false;
+                }
                 RTLogUtils.d("CameraNetStatusThread Exit");
-                CameraNetStatusThreadRuning = false;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -985,10 +990,11 @@ public class BaseCamera {
         if (videoView == null)
             return;
 
-        // The snapshot is taken on the main thread. videoView is read again when the task runs, so
-        // it must still be set then.
+        // The snapshot is taken on the main thread. The view is captured now, so clearing the
+        // surface before the task runs does not affect it.
+        RTVideoView view = videoView;
         threadHandler.post(() -> {
-            videoView.onSnap(rootPath, pictureName, callback);
+            view.onSnap(rootPath, pictureName, callback);
         });
     }
 
@@ -1003,6 +1009,8 @@ public class BaseCamera {
     }
 
     public void startRecord(String recordFilePath, int width, int height) {
+        if (videoView == null || isRecord())
+            return;
         isAppRecStatus.postValue(true);
         File file = new File(recordFilePath);
         startRecord(file.getParent(), file.getName(), new RTMP4Record.RecordListener() {
@@ -1081,6 +1089,7 @@ public class BaseCamera {
         if (getProtocol() == 4 || getProtocol() == 1) {
             protocol.login(mLoginParm);
         } else {
+            loginSession++;
             new CameraNetStatusThread().start();
             new LowPowerSleepThread().start();
         }

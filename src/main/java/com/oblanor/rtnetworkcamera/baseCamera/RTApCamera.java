@@ -26,7 +26,7 @@ public class RTApCamera {
     private static final int CMD_PORT = 8090;
     private final static String CAMERA_IP = System.getProperty("jxlcam.ap.ip", "192.168.238.1");
 
-    private boolean bConnect = false;
+    private volatile boolean bConnect = false;
     private RTBaseCameraListener<Boolean> connectObserver = null;
 
     private ConcurrentLinkedQueue<SendDataObserver> cmdMsgQueue = new ConcurrentLinkedQueue<>();
@@ -182,13 +182,14 @@ public class RTApCamera {
 
         @Override
         public void run() {
+            DatagramSocket datagramSocket = null;
             try {
                 // The millis are cast to int first, so only their low 32 bits are divided; only
                 // the low 16 bits of the result are sent.
                 int timestamp = (int) System.currentTimeMillis();
                 timestamp = timestamp / 1000;
 
-                DatagramSocket datagramSocket = new DatagramSocket();
+                datagramSocket = new DatagramSocket();
                 datagramSocket.setSoTimeout(1000);
                 byte[] buf = new byte[100 * 1024];
                 byte[] recData = new byte[2048];
@@ -268,7 +269,10 @@ public class RTApCamera {
             } catch (IOException ex) {
                 ex.printStackTrace();
                 RTLogUtils.d("AP 连接错误 " + ex.toString());
+                bConnect = false;
                 if (connectObserver != null) connectObserver.postNext(false);
+            } finally {
+                if (datagramSocket != null) datagramSocket.close();
             }
 
             RTLogUtils.d("CmdThread Exit");

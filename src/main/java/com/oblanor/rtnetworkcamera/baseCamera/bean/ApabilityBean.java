@@ -842,6 +842,7 @@ public class ApabilityBean {
             extfuncObj.put("controlircut", controlircut);
             extfuncObj.put("updata", updata);
             extfuncObj.put("timeircut", timeircut);
+            extfuncObj.put("setwifi", setwifi);
             extfuncObj.put("alarmSound", alarmSound);
             // Undoes the minus one from unpack, so a stored 1 packs as 2.
             extfuncObj.put("workmode", workmode + 1);// 原设定规则1:普通模式 2：省电模式

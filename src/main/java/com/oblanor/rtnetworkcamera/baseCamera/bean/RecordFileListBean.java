@@ -75,10 +75,10 @@ public class RecordFileListBean {
                 JSONArray filesJson = jsonRoot.getJSONArray("files");
                 for (int i = 0; i < filesJson.length(); i++) {
                     JSONObject json = (JSONObject) filesJson.get(i);
-                    // curPage is read from the root again, so a reply without it fails on the
-                    // first file. Files added before any exception are kept.
+                    // The index uses the curPage field read above; a reply without it is page 1.
+                    // Files added before any exception are kept.
                     fileList.add(new RecordFileBean(json.getString("filename"), //
-                            json.getLong("filesize"), (jsonRoot.getInt("curPage") - 1) * 10 + i + 1));
+                            json.getLong("filesize"), (Math.max(curPage, 1) - 1) * 10 + i + 1));
                 }
             }
         } catch (JSONException e) {

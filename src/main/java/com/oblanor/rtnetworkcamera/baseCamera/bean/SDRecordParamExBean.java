@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.oblanor.rtnetworkcamera.module.cgi.CGIUnPack;
 
 /**
@@ -264,11 +266,11 @@ public class SDRecordParamExBean implements Parcelable {
     /**
      * Only sdRecMode, fullRecTime, alarmRecTime and timelapseRecEnable come from this bean; every
      * other query value is fixed in the string. Each call logs the full state at error level. The
-     * %d values use the default locale.
+     * %d values use Locale.US.
      */
     public String getCGISetCamera(String user,String passwrod) {
         Log.e("CameraSetTF", "getCGISetCamera: "+ toString());
-        return  String.format("GET /set_sd_record_ex.cgi?sd_rec_mode=%d&full_time=%d&alarm_time=%d&timelapse_enable=%d&timelapse_time=1&timeplan_enable=1&timeplan_starttime=0&timeplan_endtime=96&looprec_enable=1&audiorec_enable=1&resolution_rec=1&loginuse=%s&loginpas=%s&user=%s&pwd=%s&", sdRecMode,fullRecTime,alarmRecTime,timelapseRecEnable,user,passwrod,user,passwrod);
+        return  String.format(Locale.US, "GET /set_sd_record_ex.cgi?sd_rec_mode=%d&full_time=%d&alarm_time=%d&timelapse_enable=%d&timelapse_time=1&timeplan_enable=1&timeplan_starttime=0&timeplan_endtime=96&looprec_enable=1&audiorec_enable=1&resolution_rec=1&loginuse=%s&loginpas=%s&user=%s&pwd=%s&", sdRecMode,fullRecTime,alarmRecTime,timelapseRecEnable,user,passwrod,user,passwrod);
     }
 
 }

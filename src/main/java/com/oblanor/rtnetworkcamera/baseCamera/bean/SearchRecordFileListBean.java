@@ -129,7 +129,7 @@ public class SearchRecordFileListBean {
      */
     public boolean hasTFRec() {
         if (totalCount == 0) {
-            return true;
+            return pageIndex == 0;
         }
         return recordCount < totalCount;
     }

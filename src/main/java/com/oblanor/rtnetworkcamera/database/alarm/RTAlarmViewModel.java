@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
@@ -21,21 +22,31 @@ public class RTAlarmViewModel extends ViewModel {
 
     private final String TAG = "RTAlarmViewModel";
     private ArrayList<RTAlarm> rtRTAlarms = new ArrayList<>();
+    private LiveData<List<RTAlarm>> alarmsLiveData;
+    private Observer<List<RTAlarm>> alarmsObserver;
 
     public RTAlarmViewModel(Context context) {
         alarmRepository = new AlarmRepository(context);
 
         // Each emission replaces the whole cache; a null list leaves it empty.
-        alarmRepository.getAlarms().observeForever(rtRTAlarms -> {
+        alarmsObserver = rtRTAlarms -> {
             this.rtRTAlarms.clear();
             if (rtRTAlarms == null) {
                 return;
             }
             this.rtRTAlarms.addAll(rtRTAlarms);
-        });
+        };
+        alarmsLiveData = alarmRepository.getAlarms();
+        alarmsLiveData.observeForever(alarmsObserver);
 
 
 
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        alarmsLiveData.removeObserver(alarmsObserver);
     }
 
     /**
@@ -67,10 +78,12 @@ public class RTAlarmViewModel extends ViewModel {
         // not change until the LiveData fires again, so two matching entries in one list are both
         // inserted.
         RTAlarm rtAlarm;
+        ArrayList<RTAlarm> updated = new ArrayList<>();
         for (RTAlarm alarm : alarms){
             rtAlarm = updataAlarmSql(alarm);
             if (rtAlarm != null){
                 rtCache.add(rtAlarm);
+                updated.add(alarm);
             }
         }
         if (rtCache.size() > 0) {
@@ -79,7 +92,7 @@ public class RTAlarmViewModel extends ViewModel {
         //再处理需要添加的
         rtCache.clear();
         for (RTAlarm alarm : alarms){
-            if (isAddAlarmSQL(alarm)){
+            if (!updated.contains(alarm) && isAddAlarmSQL(alarm)){
                 rtCache.add(alarm);
             }
         }

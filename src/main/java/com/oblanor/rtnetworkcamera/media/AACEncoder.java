@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 
 public class AACEncoder {
     private long handle = 0;
-    private boolean bStop = false;
+    private volatile boolean bStop = false;
     private String TAG = "AACEncoder";
     private AACEncoderGetThread aacEncoderGetThread = null;
     private OnAACDataListener onAACDataListener = null;
@@ -26,8 +26,7 @@ public class AACEncoder {
     }
     public int open(int sampleRate, int channelCount, OnAACDataListener listener) {
         onAACDataListener = listener;
-        open(sampleRate, channelCount);
-        return 0;
+        return open(sampleRate, channelCount);
     }
     public int close()
     {

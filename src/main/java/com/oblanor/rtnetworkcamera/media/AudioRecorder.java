@@ -19,7 +19,8 @@ public class AudioRecorder {
     private static final int DEFAULT_SAMPLE_FORMAT = AudioFormat.ENCODING_PCM_16BIT;
     private static final int DEFAULT_CHANNEL_LAYOUT = AudioFormat.CHANNEL_IN_MONO;
     private static final int DEFAULT_BUFFER_SIZE = 1024;
-    private boolean isRecord = false;
+    private volatile boolean isRecord = false;
+    private volatile ReadAudioThread readThread;
     private AudioRecorderCallback callback;
     public AudioRecorder(AudioRecorderCallback callback) {
         this.callback = callback;
@@ -37,19 +38,25 @@ public class AudioRecorder {
         if (isRecord) {
             return;
         }
-        new ReadAudioThread(context).start();
+        readThread = new ReadAudioThread(context);
+        readThread.start();
     }
 
     /**
-     * Only clears the flag. The thread finishes its current read, stops and releases the
+     * Clears the flag and cancels the current thread. The thread finishes its current read, stops and releases the
      * AudioRecord, then reports false through onRecordState.
      */
     public void stopAudio() {
+        ReadAudioThread thread = readThread;
+        if (thread != null) {
+            thread.cancelled = true;
+        }
         isRecord = false;
     }
 
     private class ReadAudioThread extends Thread {
         private Context context;
+        private volatile boolean cancelled;
         public ReadAudioThread(Context context) {
             this.context = context;
         }
@@ -74,7 +81,7 @@ public class AudioRecorder {
             if (callback != null) {
                 callback.onRecordState(isRecord);
             }
-            while (isRecord) {
+            while (isRecord && !cancelled) {
                 int read = record.read(buffer, 0, DEFAULT_BUFFER_SIZE);
                 if (read > 0) {
                     if (callback != null) {

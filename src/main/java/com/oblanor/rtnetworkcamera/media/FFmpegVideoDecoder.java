@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class FFmpegVideoDecoder {
     private long jniDecoderHandle = 0;
     private OnDataListener onDataListener = null;
-    private boolean bStop = false;
+    private volatile boolean bStop = false;
     private int flip = 0;
     /**
      * Five 1 MiB direct input slots are allocated and the decode thread started only when the
@@ -47,13 +47,13 @@ public class FFmpegVideoDecoder {
 
     /**
      * Producer side of a fixed ring of five slots: the slot at the write index is filled, then its
-     * index is queued for the decode thread. While five indices are pending, the frame is dropped.
+     * index is queued for the decode thread. While four indices are pending, the frame is dropped.
      * eData must fit in 1 MiB. dataLen is stored as given, and flip applies to whichever frame is
      * decoded next.
      */
     public void sendData(ByteBuffer eData, int dataLen, long timeStamp, int flip) {
         this.flip = flip;
-        if(VideoDataByteBufferQueue.size() >= VideoDataByteBufferNodeMaxCnt) {
+        if(VideoDataByteBufferQueue.size() >= VideoDataByteBufferNodeMaxCnt - 1) {
             RTLogUtils.e("VideoDataByteBufferQueue Full");
             return;
         }

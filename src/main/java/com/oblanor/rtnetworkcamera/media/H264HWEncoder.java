@@ -60,7 +60,7 @@ public class H264HWEncoder extends Thread {
                     lastTime = System.currentTimeMillis()/1000;
                 }
             }
-            NV12Queue = null;
+            NV12Queue.clear();
             RTLog.d(TAG, "SendFrameThread Exit!!!");
 
         }
@@ -234,6 +234,9 @@ public class H264HWEncoder extends Thread {
         do {
             // The timeout is 10000 µs (10 ms), so mVideoStarted is rechecked at least that often.
             outputBufferIndex = mMediaCodec.dequeueOutputBuffer(bufferInfo, 10000);
+            if (outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                outputBuffers = mMediaCodec.getOutputBuffers();
+            }
             if (outputBufferIndex != MediaCodec.INFO_TRY_AGAIN_LATER && outputBufferIndex != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                 if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     synchronized (H264HWEncoder.this) {

@@ -20,7 +20,7 @@ public class VideoDecoder {
     private String TAG="VideoDecoder";
     private long jniDecoderHandle = 0;
     private OnDataListener onDataListener = null;
-    private boolean bStop = false;
+    private volatile boolean bStop = false;
     public class VideoDataInfo{
         int size;
     }
@@ -138,9 +138,9 @@ public class VideoDecoder {
     private ConcurrentLinkedQueue<Integer> VideoDataByteBufferQueue = new ConcurrentLinkedQueue<Integer>();
     public void sendData(ByteBuffer in, int inSize)
     {
-        // At most five packets wait; extra packets are logged and dropped. The check keeps the
-        // next slot from being one still waiting in the queue.
-        if (VideoDataByteBufferQueue.size() >= VideoDataByteBufferNodeMaxCnt)
+        // At most four packets wait; extra packets are logged and dropped. The check keeps the
+        // next slot from being one still waiting in the queue or being decoded.
+        if (VideoDataByteBufferQueue.size() >= VideoDataByteBufferNodeMaxCnt - 1)
         {
             RTLog.e(TAG,  "VideoDataByteBufferQueue Full");
             return;

@@ -48,12 +48,18 @@ public class FFmpegPcmSwr {
     }
 
     public void close() {
-        JNIClose(pHandle);
+        if (pHandle != 0) {
+            JNIClose(pHandle);
+            pHandle = 0;
+        }
         isRun = false;
     }
 
     // 重采样并把结果交给监听器
     public void convert(ByteBuffer stream, int len, long pts) {
+        if (pHandle == 0) {
+            return;
+        }
         // clear() puts the write position back at 0 before native code fills the buffer.
         // Afterwards position(ret) then flip() leave bytes 0..ret readable for the listener.
         dstData.clear();

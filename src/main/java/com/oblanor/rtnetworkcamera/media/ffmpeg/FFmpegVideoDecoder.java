@@ -55,6 +55,7 @@ public class FFmpegVideoDecoder {
     public void close() {
         isRun = false;
         JNIClose(pHandle);
+        pHandle = 0;
     }
 
     // 解码一帧，帧信息以JSON形式写入infoBuffer

@@ -32,7 +32,7 @@ public class AACEncoder {
                 sample_rate,
                 channels);
         // =========== 配置AAC参数 ===============
-        mediaFormat.setInteger(MediaFormat.KEY_BIT_RATE, 2);
+        mediaFormat.setInteger(MediaFormat.KEY_BIT_RATE, bitRate);
         mediaFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
         mediaFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 100 * 1024);
 
@@ -56,7 +56,10 @@ public class AACEncoder {
         isRun = false;
     }
 
-    public void put(ByteBuffer srcData, int srcDataSize, long pts) {
+    public synchronized void put(ByteBuffer srcData, int srcDataSize, long pts) {
+        if (mMediaCodec == null) {
+            return;
+        }
         int inputBufferIndex = mMediaCodec.dequeueInputBuffer(2000);
         if (inputBufferIndex < 0) {
             return;
@@ -91,6 +94,7 @@ public class AACEncoder {
 
                 } else if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                     // Codec config data is carried in the output format; skip it.
+                    mMediaCodec.releaseOutputBuffer(outputFrameIndex, false);
 
                 } else if (bufferInfo.size > 0) {
                     ByteBuffer outBuffer = mMediaCodec.getOutputBuffer(outputFrameIndex);
@@ -103,10 +107,12 @@ public class AACEncoder {
                 }
             }
 
-            if (mMediaCodec != null) {
-                mMediaCodec.stop();
-                mMediaCodec.release();
-                mMediaCodec = null;
+            synchronized (AACEncoder.this) {
+                if (mMediaCodec != null) {
+                    mMediaCodec.stop();
+                    mMediaCodec.release();
+                    mMediaCodec = null;
+                }
             }
         }
     }

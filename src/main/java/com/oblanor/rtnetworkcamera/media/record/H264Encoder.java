@@ -81,31 +81,35 @@ public class H264Encoder {
 
     private class H264EncoderThread extends Thread {
 
+        private final MediaCodec codec = mMediaCodec;
+
         @Override
         public void run() {
             super.run();
 
             MediaFormat mediaFormat = null;
-            while (isRun) {
+            while (isRun && codec == mMediaCodec) {
                 MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-                int outputFrameIndex = mMediaCodec.dequeueOutputBuffer(bufferInfo, 2000);
+                int outputFrameIndex = codec.dequeueOutputBuffer(bufferInfo, 2000);
                 if (outputFrameIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
 
                 } else if (outputFrameIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                    mediaFormat = mMediaCodec.getOutputFormat();
+                    mediaFormat = codec.getOutputFormat();
                 } else if (outputFrameIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
 
                 } else {
-                    ByteBuffer outBuffer = mMediaCodec.getOutputBuffer(outputFrameIndex);
+                    ByteBuffer outBuffer = codec.getOutputBuffer(outputFrameIndex);
                     if (outBuffer == null) {
                         continue;
                     }
 
                     if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
+                        codec.releaseOutputBuffer(outputFrameIndex, false);
                         continue;
                     }
 
                     if (bufferInfo.size <= 0) {
+                        codec.releaseOutputBuffer(outputFrameIndex, false);
                         continue;
                     }
 
@@ -116,14 +120,16 @@ public class H264Encoder {
                         listener.onH264(outBuffer, bufferInfo.size, isKeyFrame, mediaFormat, bufferInfo);
                     }
 
-                    mMediaCodec.releaseOutputBuffer(outputFrameIndex, false);
+                    codec.releaseOutputBuffer(outputFrameIndex, false);
                 }
             }
 
-            if (mMediaCodec != null) {
-                mMediaCodec.stop();
-                mMediaCodec.release();
-                mMediaCodec = null;
+            if (codec != null) {
+                codec.stop();
+                codec.release();
+                if (mMediaCodec == codec) {
+                    mMediaCodec = null;
+                }
             }
         }
     }

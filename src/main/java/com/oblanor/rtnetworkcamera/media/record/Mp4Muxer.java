@@ -19,7 +19,7 @@ public class Mp4Muxer {
     private MediaFormat videoFormat = null;
     private MediaFormat audioFormat = null;
     private long startPts = 0;
-    private boolean isRecord = false;
+    private volatile boolean isRecord = false;
     private RTMP4Record.RecordListener recordListener = null;
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -102,8 +102,9 @@ public class Mp4Muxer {
         ByteBuffer byteBuffer = ByteBuffer.allocateDirect(dataSize);
         byteBuffer.put(buffer);
 
-        if (muxerDataQueue != null) {
-            muxerDataQueue.add(new MuxerData(byteBuffer, isKeyFrame, bufferInfo));
+        ConcurrentLinkedQueue<MuxerData> dataQueue = muxerDataQueue;
+        if (dataQueue != null) {
+            dataQueue.add(new MuxerData(byteBuffer, isKeyFrame, bufferInfo));
         }
 
         if (videoFormat == null) {
@@ -145,8 +146,9 @@ public class Mp4Muxer {
         ByteBuffer byteBuffer = ByteBuffer.allocateDirect(dataSize);
         byteBuffer.put(buffer);
 
-        if (muxerDataQueue != null) {
-            muxerDataQueue.add(new MuxerData(byteBuffer, bufferInfo));
+        ConcurrentLinkedQueue<MuxerData> dataQueue = muxerDataQueue;
+        if (dataQueue != null) {
+            dataQueue.add(new MuxerData(byteBuffer, bufferInfo));
         }
 
         if (audioFormat == null) {
@@ -161,6 +163,7 @@ public class Mp4Muxer {
         private int audioTrack = -1;
         private String url;
         private boolean isWrite = false;
+        private ConcurrentLinkedQueue<MuxerData> queue = null;
 
         public Mp4MuxerThread(String url) {
             this.url = url;
@@ -176,7 +179,10 @@ public class Mp4Muxer {
 
             RTLogUtils.d("开始录像 url = " + url);
 
-            muxerDataQueue = new ConcurrentLinkedQueue<>();
+            queue = new ConcurrentLinkedQueue<>();
+            synchronized (Mp4Muxer.this) {
+                muxerDataQueue = queue;
+            }
 
             isRecord = true;
 
@@ -215,7 +221,8 @@ public class Mp4Muxer {
                     audioTrack = muxer.addTrack(audioFormat);
                     muxer.start();
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    isRecord = false;
                 }
 
                 break;
@@ -257,26 +264,40 @@ public class Mp4Muxer {
             }
 
             isRecord = false;
-            final boolean success = muxer != null;
+            boolean stopped = muxer != null;
+            try {
+                close();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                stopped = false;
+            }
+            final boolean success = stopped;
             handler.post(() -> {
                 if (recordListener != null) {
                     recordListener.onComplete(success);
                 }
             });
-
-            close();
         }
 
         private void close() {
-            if (muxer != null) {
-                muxer.stop();
-                muxer.release();
-                muxer = null;
-            }
-
-            if (muxerDataQueue != null) {
-                muxerDataQueue.clear();
-                muxerDataQueue = null;
+            try {
+                if (muxer != null) {
+                    try {
+                        muxer.stop();
+                    } finally {
+                        muxer.release();
+                        muxer = null;
+                    }
+                }
+            } finally {
+                if (queue != null) {
+                    queue.clear();
+                    synchronized (Mp4Muxer.this) {
+                        if (muxerDataQueue == queue) {
+                            muxerDataQueue = null;
+                        }
+                    }
+                }
             }
         }
 

@@ -60,7 +60,7 @@ public class AudioTrackManager {
         }
     }
 
-    public void stopPlay() {
+    public synchronized void stopPlay() {
         if (mAudioTrack != null) {
             mAudioTrack.stop();
             mAudioTrack.release();
@@ -74,7 +74,8 @@ public class AudioTrackManager {
     }
 
     public boolean isPlay() {
-        return (mAudioTrack != null && mAudioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING);
+        AudioTrack track = mAudioTrack;
+        return (track != null && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING);
     }
 
     public void setOnPlayStateCallback(RTCallback<Boolean> onPlayStateCallback) {

@@ -50,6 +50,8 @@ public class RTVideoView extends TextureView {
      */
     private long handle = 0;
 
+    private Surface mSurface = null;
+
     private int mVideoWidth = 0;
     private int mVideoHeight = 0;
 
@@ -72,6 +74,7 @@ public class RTVideoView extends TextureView {
 
     private int flip = 0;
     private FFmpegVideoDecoder videoDecoder = null;
+    private final Object decoderLock = new Object();
 
     private AudioTrackManager audioTrackManager = null;
 
@@ -81,7 +84,8 @@ public class RTVideoView extends TextureView {
     private RTCallback<Integer> onFpsListener = null;
     private int bpsValue = 0;
     private int fpsValue = 0;
-    private boolean isFlowThreadRun = false;
+    private volatile boolean isFlowThreadRun = false;
+    private volatile Thread flowThread = null;
     private Handler threadHandler = new Handler(Looper.getMainLooper());
 
     //快照----------------------------------------------------------------------------------
@@ -118,10 +122,7 @@ public class RTVideoView extends TextureView {
 
             @Override
             public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-                // The surface size is stored as the video size that display() uses for the aspect
-                // ratio.
-                mVideoWidth = width;
-                mVideoHeight = height;
+                // The video size comes from the decoded frames, not from the surface.
             }
 
             @Override
@@ -132,7 +133,8 @@ public class RTVideoView extends TextureView {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // initialize video path
-                handle = open(new Surface(surface));
+                mSurface = new Surface(surface);
+                handle = open(mSurface);
                 mVideoWidth = width;
                 mVideoHeight = height;
             }
@@ -141,9 +143,12 @@ public class RTVideoView extends TextureView {
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 //关闭
                 isPaly = false;
-                // Returning false means the TextureView does not release the SurfaceTexture
-                // itself.
-                return false;
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
+                // Returning true lets the TextureView release the SurfaceTexture itself.
+                return true;
             }
         });
 
@@ -166,15 +171,18 @@ public class RTVideoView extends TextureView {
                     case MotionEvent.ACTION_MOVE:
                         // 单指拖动
                         if (event.getPointerCount() == 1) {
-                            // The offset is measured from the ACTION_DOWN point. setSelfPivot adds
+                            // The offset is measured from the previous touch point. setSelfPivot adds
                             // it to the current pivot on every move event.
                             lessX = (downX - event.getX());
                             lessY = (downY - event.getY());
                             setSelfPivot(lessX, lessY);
+                            downX = event.getX();
+                            downY = event.getY();
                         } else if (event.getPointerCount() == 2) {
                             // 双指只缩放
                             double newDist = spacing(event);// 获取新的2点距离
                             double distance = newDist - oldDist;// 计算缩放多少
+                            oldDist = newDist;
                             // Scale changes by the finger-distance change relative to the view
                             // width. For example, spreading 540 px on a 1080 px wide view adds
                             // 0.5. The result is clamped to 1..8.
@@ -367,11 +375,13 @@ public class RTVideoView extends TextureView {
         // Only MJPEG and H264 are decoded. The decoder is opened for the format of the first such
         // packet and kept until pause() closes it.
         if (format == AVCommon.AV_CODEC_ID_MJPEG || format == AVCommon.AV_CODEC_ID_H264) {
-            if (this.videoDecoder == null) {
-                this.openVideoDecoder(format);
-            }
-            if (this.videoDecoder != null) {
-                this.videoDecoder.sendData(buffer, length, pts, flip);
+            synchronized (decoderLock) {
+                if (this.videoDecoder == null) {
+                    this.openVideoDecoder(format);
+                }
+                if (this.videoDecoder != null) {
+                    this.videoDecoder.sendData(buffer, length, pts, flip);
+                }
             }
         }
 
@@ -384,6 +394,8 @@ public class RTVideoView extends TextureView {
         // needs isPaly, but snapshots and recording run for every decoded frame. Recording gets
         // the source packet, not the decoded image.
         this.videoDecoder.setOnDataListener((srcBuffer, inputFrameInfo, image, outputFrameInfo) -> {
+            mVideoWidth = outputFrameInfo.width;
+            mVideoHeight = outputFrameInfo.height;
             if (isPaly) {
                 image.rewind();
                 render(handle, image, outputFrameInfo.size, outputFrameInfo.width, outputFrameInfo.height);
@@ -401,9 +413,11 @@ public class RTVideoView extends TextureView {
     }
 
     private void closeVideoDecoder() {
-        if (this.videoDecoder != null) {
-            this.videoDecoder.close();
-            this.videoDecoder = null;
+        synchronized (decoderLock) {
+            if (this.videoDecoder != null) {
+                this.videoDecoder.close();
+                this.videoDecoder = null;
+            }
         }
     }
 
@@ -444,11 +458,13 @@ public class RTVideoView extends TextureView {
         this.fpsValue++;
         // Only PCM S16LE is played or recorded; other formats are still counted.
         if (format == AVCommon.AV_CODEC_ID_PCMS16LE) {
-            if (isAudio()) {
-                this.audioTrackManager.write(buffer, length);
+            AudioTrackManager audio = this.audioTrackManager;
+            if (audio != null && audio.isPlay()) {
+                audio.write(buffer, length);
             }
-            if (mp4Record != null && isRecord()) {
-                mp4Record.writeAudio(buffer, length, format, sampleRate, channel, bitWidth);
+            RTMP4Record record = this.mp4Record;
+            if (record != null && record.isRecord()) {
+                record.writeAudio(buffer, length, format, sampleRate, channel, bitWidth);
             }
         }
     }
@@ -470,14 +486,15 @@ public class RTVideoView extends TextureView {
             return;
         }
 
-        this.isFlowThreadRun = true;
         FlowThread task = new FlowThread();
+        this.flowThread = task;
+        this.isFlowThreadRun = true;
         task.start();
     }
 
     private void stopFlowThread() {
         // The thread exits only after its current one-second sleep. If play() runs before then,
-        // that same thread keeps running and no second one starts.
+        // a new thread starts and the old one exits at its next check.
         this.isFlowThreadRun = false;
     }
 
@@ -487,7 +504,7 @@ public class RTVideoView extends TextureView {
             super.run();
 
             isFlowThreadRun = true;
-            while (isFlowThreadRun) {
+            while (isFlowThreadRun && flowThread == this) {
                 try {
                     Thread.sleep(STATIS_TIME);
                     // Counters are reported and reset on the main thread, so each report is the
@@ -505,7 +522,9 @@ public class RTVideoView extends TextureView {
                 }
             }
 
-            isFlowThreadRun = false;
+            if (flowThread == this) {
+                isFlowThreadRun = false;
+            }
         }
 
     }
@@ -554,6 +573,8 @@ public class RTVideoView extends TextureView {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                this.onSnapFile = null;
+                this.onSnapCallback = null;
             }
         }
 

@@ -29,9 +29,9 @@ public class CGIUnPack {
             }
             // Throws NumberFormatException if the value is empty, quoted, or not a plain integer.
             return Integer.parseInt(sb.toString());
-        }else if (cgi.indexOf(t = key + "=") != -1) {
+        }else if (indexOfKey(t = key + "=") != -1) {
             StringBuilder sb = new StringBuilder("");
-            int oft=cgi.indexOf(t) + t.length();
+            int oft=indexOfKey(t) + t.length();
             for (int i = 0; oft + i < cgi.length(); i++) {
                 char ch = cgi.charAt(oft + i);
                 if(ch == ';'){
@@ -43,6 +43,14 @@ public class CGIUnPack {
         }
         // A missing key reads as 0, which looks the same as a stored 0.
         return 0;
+    }
+
+    private int indexOfKey(String t) {
+        int idx = cgi.indexOf(t);
+        while (idx > 0 && (Character.isLetterOrDigit(cgi.charAt(idx - 1)) || cgi.charAt(idx - 1) == '_')) {
+            idx = cgi.indexOf(t, idx + 1);
+        }
+        return idx;
     }
 
     public String getString(String key) {
@@ -62,8 +70,8 @@ public class CGIUnPack {
                 }
                 sb.append(ch);
             }
-        }else if (cgi.indexOf(t = key + "=\"") != -1) {
-            int oft=cgi.indexOf(t) + t.length();
+        }else if (indexOfKey(t = key + "=\"") != -1) {
+            int oft=indexOfKey(t) + t.length();
             for (int i = 0; oft + i < cgi.length(); i++) {
                 char ch = cgi.charAt(oft+i);
                 if(ch=='"'){
@@ -79,7 +87,7 @@ public class CGIUnPack {
         return  hasKey("var ",key);
     }
     public boolean hasKey(String prefix,String key) {
-        // True if either the prefixed or the bare form appears anywhere in the text.
-        return cgi.contains(prefix + key + "=")||cgi.contains(key + "=");
+        // True if the prefixed form appears anywhere in the text, or the bare form as a whole key.
+        return cgi.contains(prefix + key + "=")||indexOfKey(key + "=") != -1;
     }
 }

@@ -31,7 +31,7 @@ public class CGIUnPack {
         }
 
         p = prifix + "=";
-        pos = cgi.indexOf(p);
+        pos = indexOfKey(p);
         if(pos != -1){
             StringBuilder value = new StringBuilder("");
             for (int i = 0; pos + p.length() + i < cgi.length(); i++) {
@@ -67,7 +67,7 @@ public class CGIUnPack {
             }
         }else{
             p = prifix + "=\"";
-            pos = cgi.indexOf(p);
+            pos = indexOfKey(p);
             if(pos != -1){
                 for (int i = 0; pos + p.length() + i < cgi.length(); i++) {
                     char c = cgi.charAt(pos + p.length() + i);
@@ -93,8 +93,21 @@ public class CGIUnPack {
         boolean hasKey = cgi.contains(p);
 
         p = prifix + "=";
-        boolean hasKey1 = cgi.contains(p);
+        boolean hasKey1 = indexOfKey(p) != -1;
 
         return hasKey || hasKey1;
+    }
+
+    // Finds p only where it starts a key, not inside a longer key name.
+    private int indexOfKey(String p) {
+        int pos = cgi.indexOf(p);
+        while (pos > 0) {
+            char b = cgi.charAt(pos - 1);
+            if (!Character.isLetterOrDigit(b) && b != '_') {
+                break;
+            }
+            pos = cgi.indexOf(p, pos + 1);
+        }
+        return pos;
     }
 }

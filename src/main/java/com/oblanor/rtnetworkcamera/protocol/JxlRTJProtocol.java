@@ -25,9 +25,10 @@ public class JxlRTJProtocol extends BaseProtocol {
     private ConcurrentLinkedQueue<StreamNode> streamQueue = new ConcurrentLinkedQueue<>();
     private ConcurrentLinkedQueue<byte[]> talkDataQueue = new ConcurrentLinkedQueue<>();
     private ConcurrentLinkedQueue<StreamNode> playbakcQueue = new ConcurrentLinkedQueue<>();
-    private boolean bExit = false;
-    private boolean bTalk = false;
-    private boolean bStartPlayback = false;
+    private volatile boolean bExit = false;
+    private volatile boolean bTalk = false;
+    private volatile boolean bStartPlayback = false;
+    private volatile int playbackSession = 0;
     private CameraCommon.LoginParm loginParm;
     private RTJCGI2ParmBean rtjcgi2ParmBean = new RTJCGI2ParmBean();
 
@@ -328,6 +329,7 @@ public class JxlRTJProtocol extends BaseProtocol {
         // playback queue is drained from the first frame. The file is chosen by index in command
         // 18, not by this empty name.
         startPlaybackFromJNI(jniHandle, "");
+        playbackSession++;
         (new PlaybackQueueThread()).start();
 
         String cgi = String.format("GET /livestream.cgi?&user=%s&pwd=%s&streamid=20&", loginParm.user, loginParm.password);
@@ -487,10 +489,13 @@ public class JxlRTJProtocol extends BaseProtocol {
     }
 
     class PlaybackQueueThread extends Thread {
+        private final int session = playbackSession;
+
         public void run() {
             try {
-                // The loop ends when stopPlayback clears the flag or the object exits.
-                while (!bExit && bStartPlayback) {
+                // The loop ends when stopPlayback clears the flag, a newer playback starts, or the
+                // object exits.
+                while (!bExit && bStartPlayback && session == playbackSession) {
                     if (playbakcQueue.isEmpty()) {
                         Thread.sleep(10);
                         continue;
@@ -507,8 +512,10 @@ public class JxlRTJProtocol extends BaseProtocol {
                 e.printStackTrace();
             }
             // Leftover frames are discarded. The end message is sent 2 s later with result 0,
-            // whether playback was stopped or the object exited.
-            playbakcQueue.clear();
+            // whether playback was stopped or the object exited, unless a newer playback started.
+            if (session == playbackSession) {
+                playbakcQueue.clear();
+            }
             if (onDataListener != null) {
                 try {
                     Thread.sleep(2000);
@@ -517,7 +524,9 @@ public class JxlRTJProtocol extends BaseProtocol {
                     // message is then skipped.
                     throw new RuntimeException(e);
                 }
-                onDataListener.OnCmdMsg(CameraMsgType.MSG_TYPE_GET_PLAYBACK_END, new CameraSetResult(0));
+                if (session == playbackSession) {
+                    onDataListener.OnCmdMsg(CameraMsgType.MSG_TYPE_GET_PLAYBACK_END, new CameraSetResult(0));
+                }
             }
         }
     }
@@ -568,12 +577,17 @@ public class JxlRTJProtocol extends BaseProtocol {
     private void CmdMsgJNICallback(String result, String headinfo) {
         // Unpack sets msgType. A value of -1 suppresses OnCmdMsg, but the raw result still reaches
         // onCmdMsgListener.
-        Object object = rtjcgi2ParmBean.Unpack(deviceId, 2, result, headinfo);
-        if (onDataListener != null && rtjcgi2ParmBean.msgType != -1) {
-            onDataListener.OnCmdMsg(rtjcgi2ParmBean.msgType, object);
+        Object object;
+        int msgType;
+        synchronized (rtjcgi2ParmBean) {
+            object = rtjcgi2ParmBean.Unpack(deviceId, 2, result, headinfo);
+            msgType = rtjcgi2ParmBean.msgType;
+        }
+        if (onDataListener != null && msgType != -1) {
+            onDataListener.OnCmdMsg(msgType, object);
         }
         if (onCmdMsgListener != null) {
-            onCmdMsgListener.onCallback(2, rtjcgi2ParmBean.msgType, result);
+            onCmdMsgListener.onCallback(2, msgType, result);
         }
     }
 

@@ -9,10 +9,10 @@ public class RTDeviceIdHandle {
         // Results longer than 64 bytes cannot fit this buffer.
         byte[] realid = new byte[64];
         int realIdLen = rtuid_to_realid(deviceId.getBytes(), realid);
-        // A zero or negative length returns this fixed id instead of a converted one.
+        // A zero or negative length means the conversion failed, so null is returned.
         if (realIdLen <= 0)
         {
-            return "ACCQ630019AABBC";
+            return null;
         }
         return new String(realid, 0, realIdLen);
     }

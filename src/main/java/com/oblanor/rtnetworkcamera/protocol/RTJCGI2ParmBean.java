@@ -50,6 +50,10 @@ public class RTJCGI2ParmBean {
     public Object Unpack(String p2pId, int protocol, String packBody, String packHead) {
         // Parse the header first, because every branch below dispatches on cmdHead.cmd.
         cmdHead.unpack(packHead);
+        if (!cmdHead.valid) {
+            msgType = -1;
+            return null;
+        }
         RTLogUtils.e("Unpack cmd:0x"+Long.toHexString(cmdHead.cmd)+" \n result:"+packBody);
 
         if (cmdHead.cmd == CgiCmdType.CGI_IEGET_STATUS) {
@@ -84,7 +88,13 @@ public class RTJCGI2ParmBean {
             }
             // The body must contain a '{', and everything before the first one is dropped before
             // JSON parsing.
-            String json = packBody.substring(packBody.indexOf("{"));
+            int jsonStart = packBody.indexOf("{");
+            if(jsonStart < 0){
+                ApabilityBean bean =new ApabilityBean();
+                bean.setResult(-1);
+                return bean;
+            }
+            String json = packBody.substring(jsonStart);
             return new ApabilityBean(json);
 
         } else if(cmdHead.cmd == CgiCmdType.CGI_IEGET_PLAYBACK_INFO || cmdHead.cmd == CgiCmdType.CGI_IEGET_PLAYBACK_STATUS){
@@ -198,18 +208,21 @@ public class RTJCGI2ParmBean {
         long cmd;
         int len;
         long version;
+        boolean valid;
 
         /**
          * Reads the keys startcode, cmd, len and version from a JSON header. A parse error is
-         * printed and swallowed, so the caller still dispatches on whatever cmd holds.
+         * printed and swallowed, and valid is left false so the caller does not dispatch.
          */
         public void unpack(String head){
+            valid = false;
             try {
                 JSONObject indexjo = new JSONObject(head);
                 startcode = indexjo.getLong("startcode");
                 cmd = indexjo.getLong("cmd");
                 len = indexjo.getInt("len");
                 version = indexjo.getLong("version");
+                valid = true;
             } catch (JSONException e) {
                 e.printStackTrace();
             }

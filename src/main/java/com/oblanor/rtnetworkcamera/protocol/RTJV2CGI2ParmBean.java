@@ -175,8 +175,15 @@ public class RTJV2CGI2ParmBean {
                 return apabilityBean;
             }
 
-            // The reply has text before the JSON object, so parsing starts at the first '{'.
-            String tempCgi = cgi.substring(cgi.indexOf("{"));
+            // The reply has text before the JSON object, so parsing starts at the first '{'. A
+            // reply without one is a failed check.
+            int jsonStart = cgi.indexOf("{");
+            if (jsonStart < 0) {
+                ApabilityBean apabilityBean = new ApabilityBean();
+                apabilityBean.setResult(-1);
+                return apabilityBean;
+            }
+            String tempCgi = cgi.substring(jsonStart);
             return new ApabilityBean(tempCgi);
         } else if (cmdHead.cmd == CGI_IEGET_PLAYBACK_END) {
             msgType = CameraMsgType.MSG_TYPE_GET_PLAYBACK_END;

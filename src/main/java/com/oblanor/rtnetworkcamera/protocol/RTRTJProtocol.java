@@ -49,9 +49,11 @@ public class RTRTJProtocol extends BaseProtocol {
     private ConcurrentLinkedQueue<StreamNode> playbakcQueue = new ConcurrentLinkedQueue<>();
 
     private CameraCommon.LoginParm loginParm;
-    private boolean bExit = false;
-    private boolean bTalk = false;   //是否讲话
-    private boolean bStartPlayback = false; //是否开始回播
+    private volatile boolean bExit = false;
+    private volatile boolean bTalk = false;   //是否讲话
+    private volatile boolean bStartPlayback = false; //是否开始回播
+    private volatile TalkDataQueueThread talkThread;
+    private volatile PlaybackQueueThread playbackThread;
 
     private RTJCGI2ParmBean rtjcgi2ParmBean = new RTJCGI2ParmBean();//cgi2处理类
 
@@ -682,7 +684,10 @@ public class RTRTJProtocol extends BaseProtocol {
         bTalk = true;
         String cmd = String.format("GET /decoder_control.cgi?&command=21&onestep=1&user=%s&pwd=%s&", loginParm.user, loginParm.password);
         cmdMsgQueue.add(cmd);
-        new TalkDataQueueThread().start();
+        TalkDataQueueThread talkDataQueueThread = new TalkDataQueueThread();
+        talkDataQueueThread.previous = talkThread;
+        talkThread = talkDataQueueThread;
+        talkDataQueueThread.start();
     }
 
     /**
@@ -713,8 +718,11 @@ public class RTRTJProtocol extends BaseProtocol {
         // consumer thread start before the stream requests are queued.
         if (bStartPlayback) return;
         bStartPlayback = true;
+        PlaybackQueueThread playbackQueueThread = new PlaybackQueueThread();
+        playbackThread = playbackQueueThread;
+        playbakcQueue.clear();
         startPlaybackFromJNI(jniHandle, "");
-        new PlaybackQueueThread().start();
+        playbackQueueThread.start();
 
         String cmd = String.format("GET /livestream.cgi?&token=%s&user=%s&pwd=%s&streamid=20&",
                 loginParm.uid,
@@ -947,13 +955,19 @@ public class RTRTJProtocol extends BaseProtocol {
     }
 
     class TalkDataQueueThread extends Thread {
+        Thread previous;
+
         @Override
         public void run() {
             try {
+                if (previous != null) {
+                    previous.join();
+                    previous = null;
+                }
                 // The native talk session opens on this thread, and it is closed after the loop,
-                // whether bTalk or bExit ended it.
+                // whether bTalk, bExit or a newer talk thread ended it.
                 startTalkFromJNI(jniHandle);
-                while (!bExit && bTalk) {
+                while (!bExit && bTalk && talkThread == this) {
                     if (talkDataQueue.isEmpty()) {
                         sleep(10);
                         continue;
@@ -976,7 +990,7 @@ public class RTRTJProtocol extends BaseProtocol {
         @Override
         public void run() {
             try {
-                while (!bExit && bStartPlayback) {
+                while (!bExit && bStartPlayback && playbackThread == this) {
                     if (playbakcQueue.isEmpty()) {
                         sleep(10);
                         continue;
@@ -1000,6 +1014,9 @@ public class RTRTJProtocol extends BaseProtocol {
                 e.printStackTrace();
             }
 
+            if (playbackThread != this) {
+                return;
+            }
             // Leftover frames are cleared so the next playback does not begin with frames from
             // this one.
             playbakcQueue.clear();
@@ -1013,7 +1030,9 @@ public class RTRTJProtocol extends BaseProtocol {
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
-                onDataListener.OnCmdMsg(CameraMsgType.MSG_TYPE_GET_PLAYBACK_END, new CameraSetResult(0));
+                if (playbackThread == this) {
+                    onDataListener.OnCmdMsg(CameraMsgType.MSG_TYPE_GET_PLAYBACK_END, new CameraSetResult(0));
+                }
             }
 
         }

@@ -19,9 +19,10 @@ public class RTPush {
     private String token = null;
 
     private ConcurrentLinkedQueue<PushCmd> cmdQueue = new ConcurrentLinkedQueue<>();
-    private boolean mRun = false;
+    private volatile boolean mRun = false;
+    private volatile PushCmdThread mWorker = null;
 
-    public void init(Context context, String agName, String token) {
+    public synchronized void init(Context context, String agName, String token) {
         mContext = context;
         this.agName = agName;
         this.token = token;
@@ -29,7 +30,9 @@ public class RTPush {
         // strings are non-empty.
         if (TextUtils.isEmpty(agName) || TextUtils.isEmpty(token)) return;
         if (mRun) return;
-        new PushCmdThread().start();
+        mRun = true;
+        mWorker = new PushCmdThread();
+        mWorker.start();
     }
 
     public void deinit() {
@@ -89,10 +92,11 @@ public class RTPush {
             super.run();
             int iRet;
             RTLogUtils.d("推送命令队列 开始运行 ");
-            AiPNSDK.getInstance().configAiPNSDK(mContext, agName, token);
-            // Set only after the SDK is configured, so commands run only against a configured SDK.
-            mRun = true;
-            while (mRun) {
+            synchronized (RTPush.this) {
+                AiPNSDK.getInstance().configAiPNSDK(mContext, agName, token);
+            }
+            // The SDK is configured before the loop, so commands run only against a configured SDK.
+            while (mRun && mWorker == this) {
                 try {
                     if (cmdQueue.isEmpty()) {
                         // Idle polling every 100 ms.
@@ -119,8 +123,12 @@ public class RTPush {
                     e.printStackTrace();
                 }
             }
-            cmdQueue.clear();
-            AiPNSDK.getInstance().deInitSPS();
+            synchronized (RTPush.this) {
+                if (mWorker == this) {
+                    cmdQueue.clear();
+                    AiPNSDK.getInstance().deInitSPS();
+                }
+            }
 
             RTLogUtils.d("推送命令队列 停止运行 ");
         }

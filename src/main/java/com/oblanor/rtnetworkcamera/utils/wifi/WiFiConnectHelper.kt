@@ -18,6 +18,8 @@ import com.oblanor.rtp2pcore.common.RTCallback
 
 class WiFiConnectHelper(private val context: Context) {
 
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
     fun connectToWifi(ssid: String, password: String, callback: RTCallback<Boolean>) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val specifier = WifiNetworkSpecifier.Builder()
@@ -34,7 +36,8 @@ class WiFiConnectHelper(private val context: Context) {
                 context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // Android Q and later: onAvailable reports true and onUnavailable reports false, on
             // the framework's callback thread rather than necessarily the main thread.
-            connectivityManager.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
+            networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+            networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     super.onAvailable(network)
                     callback.accept(true)
@@ -42,13 +45,31 @@ class WiFiConnectHelper(private val context: Context) {
 
                 override fun onUnavailable() {
                     super.onUnavailable()
+                    if (networkCallback === this) networkCallback = null
                     callback.accept(false)
                 }
-            })
+            }.also { connectivityManager.requestNetwork(request, it) }
         } else {
-            val receiver: BroadcastReceiver = WifiConnectionReceiver()
+            val receiver: BroadcastReceiver = object : BroadcastReceiver() {
+                private var reported = false
+
+                override fun onReceive(context: Context, intent: Intent) {
+                    val networkInfo =
+                        intent.getParcelableExtra<NetworkInfo>(WifiManager.EXTRA_NETWORK_INFO)
+                    val manager = context.applicationContext
+                        .getSystemService(Context.WIFI_SERVICE) as WifiManager
+                    if (!reported && networkInfo?.isConnected == true &&
+                        manager.connectionInfo?.ssid == String.format("\"%s\"", ssid)
+                    ) {
+                        reported = true
+                        this@WiFiConnectHelper.context.unregisterReceiver(this)
+                        callback.accept(true)
+                    }
+                }
+            }
             val filters = IntentFilter().apply {
                 addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
             }
 
             context.registerReceiver(receiver, filters)
@@ -69,7 +90,10 @@ class WiFiConnectHelper(private val context: Context) {
             wifiManager.disconnect()
             wifiManager.enableNetwork(netId, true)
             wifiManager.reconnect()
-            context.unregisterReceiver(receiver)
+            if (netId == -1) {
+                context.unregisterReceiver(receiver)
+                callback.accept(false)
+            }
         }
     }
 

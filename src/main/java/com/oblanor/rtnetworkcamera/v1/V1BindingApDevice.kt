@@ -40,6 +40,7 @@ class V1BindingApDevice(
      * Keeps connect() from starting a second CmdThread; disconnect() clears it and the thread
      * stops at its next loop check.
      */
+    @Volatile
     private var bConnect = false
 
     private val handler = Handler(Looper.getMainLooper())
@@ -196,10 +197,11 @@ class V1BindingApDevice(
     private inner class CmdThread :
         Thread() {
         override fun run() {
+            var socket: DatagramSocket? = null
             try {
                 var packetIndex = 0
-                val currentSecond = (System.currentTimeMillis().toInt() / 1000)
-                val socket = DatagramSocket()
+                val currentSecond = (System.currentTimeMillis() / 1000).toInt()
+                socket = DatagramSocket()
                 socket.setSoTimeout(1000)
                 val receive = ByteArray(1024 * 100)
                 val send = ByteArray(1024 * 2)
@@ -279,9 +281,9 @@ class V1BindingApDevice(
                         handler.post { sendDataObserver.observer.accept(RTResp.errorBuild(-1, "Timeout reached!!! $e")) }
                         continue
                     }
-                    // The whole shared buffer is passed on, not trimmed to nRealLen, so readers
+                    // A copy of the whole receive buffer is passed on, not trimmed to nRealLen, so readers
                     // take the length from the payload, as currentCapability does.
-                    val dataReceive1: ByteArray? = pkgSend.data
+                    val dataReceive1: ByteArray? = pkgSend.data.copyOf()
 
                     val nRealLen = pkgSend.getLength()
                     // An empty datagram is reported as success with null data, which
@@ -301,11 +303,14 @@ class V1BindingApDevice(
                     connectObserver.accept(RTResp.errorBuild(-1, "断开连接"))
                 }
             } catch (e: IOException) {
+                bConnect = false
                 e.printStackTrace()
                 RTLogUtils.d("AP 连接错误 $e")
                 handler.post {
                     connectObserver.accept(RTResp.errorBuild(-3, "AP 连接错误 $e"))
                 }
+            } finally {
+                socket?.close()
             }
             RTLogUtils.d("CmdThread Exit")
         }

@@ -86,12 +86,13 @@ public class AudioTrackManager {
         if (null != iAudioPlayStateListener) {
             iAudioPlayStateListener.onStart();
         }
+        final AudioTrack track = mAudioTrack;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Only STOPPED ends this thread; stopPlay() stops a playing track, which makes the
                 // loop exit. An empty queue is polled every 10 ms.
-                while (mAudioTrack.getPlayState() != AudioTrack.PLAYSTATE_STOPPED) {
+                while (track.getPlayState() != AudioTrack.PLAYSTATE_STOPPED) {
                     if (audioDataQueue.isEmpty()) {
                         try {
                             Thread.sleep(10);
@@ -192,6 +193,9 @@ public class AudioTrackManager {
 
         Log.d(TAG, "setFileSize: PCM文件大小为：" + pcmFileSize + " b" + " 最小缓存空间为 " + mMinBufferSize*10 + " b");
 
+        if (null != mAudioTrack) {
+            mAudioTrack.release();
+        }
         // Data under ten minimum buffers gets a track of just one minimum buffer.
         if(pcmFileSize<mMinBufferSize*10){
             mAudioTrack = new AudioTrack(mStreamType,

@@ -80,6 +80,7 @@ public class RTVideoView extends TextureView implements View.OnTouchListener {
         if (!mSurface.isValid()) {
             return;
         }
+        canvas = null;
         try{
             canvas = mSurface.lockHardwareCanvas();
             canvas.drawColor(Color.BLACK);
@@ -178,9 +179,12 @@ public class RTVideoView extends TextureView implements View.OnTouchListener {
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 Log.i(TAG, "onSurfaceTextureDestroyed: ");
-                // Returning false leaves releasing the SurfaceTexture to the caller. mSurface
-                // keeps its reference, and drawBitmap relies on isValid().
-                return false;
+                // Returning true lets the view release the SurfaceTexture. mSurface is released
+                // but keeps its reference, and drawBitmap relies on isValid().
+                if (mSurface != null) {
+                    mSurface.release();
+                }
+                return true;
             }
 
             @Override
@@ -205,6 +209,8 @@ public class RTVideoView extends TextureView implements View.OnTouchListener {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_DOWN:
             Log.d(TAG, "onTouch: down");
+            lessX = 0;
+            lessY = 0;
             if (event.getPointerCount() == 1) {
                 downX = event.getX();
                 downY = event.getY();
@@ -217,16 +223,20 @@ public class RTVideoView extends TextureView implements View.OnTouchListener {
         case MotionEvent.ACTION_MOVE:
 
             if (event.getPointerCount() == 1) {
-                // The offset is measured from the down point, not from the previous move event.
-                lessX = downX - event.getX();
-                lessY = downY - event.getY();
-                setSelfPivot(lessX, lessY);
+                // lessX/lessY hold the offset from the down point; the pivot moves by the change
+                // since the previous move event.
+                float dx = downX - event.getX() - lessX;
+                float dy = downY - event.getY() - lessY;
+                lessX += dx;
+                lessY += dy;
+                setSelfPivot(dx, dy);
             } else if (event.getPointerCount() == 2) {
                 double newDist = spacing(event);
 
                 double value = newDist - oldDist;
-                // oldDist is not updated during the move, so each event adds the whole spread
-                // since the second finger landed, relative to view width. For example, 200 px on a
+                oldDist = newDist;
+                // oldDist is updated on each move, so each event adds the spread since the
+                // previous event, relative to view width. For example, 200 px on a
                 // 1000-px view adds 0.2.
                 float scale = (float) (getScaleX() + value / this.getWidth());
 

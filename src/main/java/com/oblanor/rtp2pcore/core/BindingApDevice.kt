@@ -21,9 +21,10 @@ class BindingApDevice(private val deviceId: String) {
 
     private val connectObserver: RTCallback<RTResp<Unit>> = RTCallback { resp: RTResp<Unit> ->
         if (resp.success) {
-            // A failed connect only disconnects, and the binding callback is not called.
+            // A failed connect reports to the binding callback and disconnects.
             currentCapability()
         } else {
+            bingdingCallback?.accept(RTResp.errorBuild(resp.code, resp.message))
             destroy()
         }
     }
@@ -47,6 +48,8 @@ class BindingApDevice(private val deviceId: String) {
     }
 
     fun destroy() {
+        // A caller that ends the binding gets no report of the disconnect that follows.
+        bingdingCallback = null
         bindingApDevice.disconnect()
     }
 
@@ -77,9 +80,9 @@ class BindingApDevice(private val deviceId: String) {
     private fun updateWiFi() {
         val ssid = ssid
         val pwd = pwd
-        // An empty SSID or password ends the chain here without calling the callback.
+        // An empty SSID or a missing password ends the chain here without calling the callback.
         if (ssid.isNullOrEmpty()) return
-        if (pwd.isNullOrEmpty()) return
+        if (pwd == null) return
         bindingApDevice.updateWiFi(ssid, pwd) { resp ->
             if (resp.success) {
                 bingdingCallback?.accept(RTResp.successBuild(deviceId))

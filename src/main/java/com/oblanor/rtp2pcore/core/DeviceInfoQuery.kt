@@ -42,13 +42,14 @@ object DeviceInfoQuery {
         // When there is no repository or the read fails, the callback is never invoked.
         CameraRepository.getInstance()?.getAllCameras { resp ->
             if (resp.success) {
+                val infos = mutableListOf<DeviceInfo>()
                 resp.data.forEach {
                     // A missing name becomes "device" and a missing param becomes "{}", so param
                     // is at worst an empty JSON object.
-                    deviceInfos.add(DeviceInfo(it.uid, it.name ?: "device"
+                    infos.add(DeviceInfo(it.uid, it.name ?: "device"
                         , it.param ?: "{}"))
                 }
-                callback.accept(RTResp.successBuild(deviceInfos))
+                callback.accept(RTResp.successBuild(infos))
             }
         }
     }

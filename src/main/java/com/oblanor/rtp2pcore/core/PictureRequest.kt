@@ -11,7 +11,7 @@ class PictureRequest(private val device: DeviceFacade) {
     private val cameraControl = CameraControlBean(CameraControlBean.PARAM_IMAGE_ROTATE, 0)
     /**
      * Holds the flip code from the last successful current() call. It stays 0 until one succeeds,
-     * and update() never changes it.
+     * and each command that update() sends successfully toggles its bit here.
      */
     private var picture: Int = 0
 
@@ -57,19 +57,21 @@ class PictureRequest(private val device: DeviceFacade) {
                 PictureMode.FLIP_MIRROR -> 3
                 else -> 0
             }
-        // The difference from the cached code picks the command. For example, FLIP(1) to
+        // The bits that differ from the cached code pick the command. For example, FLIP(1) to
         // FLIP_MIRROR(3) gives 2 and sends the mirror command, and NORMAL(0) to FLIP(1) gives 1
         // and sends the flip command.
-        if (Math.abs(picture - cureentFlip) == 2) {
+        if ((picture xor cureentFlip) == 2) {
             cameraControl.value = CameraControlBean.VALUE_IMAGE_ROTATE_MIRROR_OFF
-            device.sendMsg(CameraMsgType.MSG_TYPE_CAMERA_CONTROL, cameraControl, callback)
+            device.sendMsg(CameraMsgType.MSG_TYPE_CAMERA_CONTROL, cameraControl, toggled(2, callback))
 
-        } else if (Math.abs(picture - cureentFlip) == 1) {
+        } else if ((picture xor cureentFlip) == 1) {
             cameraControl.value = CameraControlBean.VALUE_IMAGE_ROTATE_FLIP_OFF
-            device.sendMsg(CameraMsgType.MSG_TYPE_CAMERA_CONTROL, cameraControl, callback)
+            device.sendMsg(CameraMsgType.MSG_TYPE_CAMERA_CONTROL, cameraControl, toggled(1, callback))
 
+        } else if (picture == cureentFlip) {
+            callback.accept(RTResp.successBuild(Unit))
         } else {
-            // A difference of 0 or 3, e.g. NORMAL(0) to FLIP_MIRROR(3), sends both commands in
+            // When both bits differ, e.g. NORMAL(0) to FLIP_MIRROR(3), both commands are sent in
             // fresh beans, and the same callback is handed to both sends.
             device.sendMsg(
                 CameraMsgType.MSG_TYPE_CAMERA_CONTROL,
@@ -77,7 +79,7 @@ class PictureRequest(private val device: DeviceFacade) {
                     CameraControlBean.PARAM_IMAGE_ROTATE,
                     CameraControlBean.VALUE_IMAGE_ROTATE_MIRROR_OFF
                 ),
-                callback
+                toggled(2, callback)
             )
             device.sendMsg(
                 CameraMsgType.MSG_TYPE_CAMERA_CONTROL,
@@ -85,10 +87,20 @@ class PictureRequest(private val device: DeviceFacade) {
                     CameraControlBean.PARAM_IMAGE_ROTATE,
                     CameraControlBean.VALUE_IMAGE_ROTATE_FLIP_OFF
                 ),
-                callback
+                toggled(1, callback)
             )
         }
     }
+
+    private fun toggled(bit: Int, callback: RTCallback<RTResp<Unit>>): RTCallback<RTResp<Unit>> =
+        object : RTCallback<RTResp<Unit>> {
+            override fun accept(it: RTResp<Unit>) {
+                if (it.success) {
+                    picture = picture xor bit
+                }
+                callback.accept(it)
+            }
+        }
 
     enum class PictureMode {
         NORMAL,       //一键修复

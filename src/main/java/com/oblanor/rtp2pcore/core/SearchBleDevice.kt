@@ -60,6 +60,9 @@ class SearchBleDevice(
         }
     }
 
+    // Whether a BLE scan started by startSearch is currently running
+    private var isScanning = false
+
     private val scanCallback = object : ScanCallback() {
         @SuppressLint("MissingPermission")
         override fun onScanResult(callbackType: Int, result: ScanResult?) {
@@ -116,6 +119,7 @@ class SearchBleDevice(
         // The platform scan error code is passed on as the response code.
         override fun onScanFailed(errorCode: Int) {
             super.onScanFailed(errorCode)
+            isScanning = false
             callback.accept(RTResp.errorBuild(errorCode, "扫描失败处理"))
         }
     }
@@ -137,12 +141,14 @@ class SearchBleDevice(
             return
         }
 
-        if (bleAdapter?.isDiscovering == true) {
+        if (isScanning) {
             return
         }
 
         // A null adapter or scanner makes this a silent no-op with no callback.
-        bleAdapter?.bluetoothLeScanner?.startScan(scanCallback)
+        val scanner = bleAdapter?.bluetoothLeScanner ?: return
+        scanner.startScan(scanCallback)
+        isScanning = true
     }
 
     @SuppressLint("MissingPermission")
@@ -157,6 +163,7 @@ class SearchBleDevice(
         }
 
         bleAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
+        isScanning = false
     }
 
     @SuppressLint("MissingPermission")
@@ -170,7 +177,7 @@ class SearchBleDevice(
             // Without permission this reports an error and also answers false.
             return false
         }
-        return bleAdapter?.isDiscovering ?: false
+        return isScanning
     }
 
     /**

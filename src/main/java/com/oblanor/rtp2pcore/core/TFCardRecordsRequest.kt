@@ -111,8 +111,8 @@ class TFCardRecordsRequest(private val device: DeviceFacade) {
             recordDirectoryRequest = TFCardRecordsDirectoryRequest(device)
         }
         val searchRecordBean = TFDirectoryBean("", searchRecordUrl)
-        // Set before the reply arrives, so a later call for the same day skips the rescan even if
-        // this scan fails.
+        // Set before the reply arrives, so a later call for the same day skips the rescan; it is
+        // cleared again if this scan fails.
         directoryBean = searchRecordBean
         recordDirectoryRequest?.scanRecords(searchRecordBean) { resp ->
             if (resp.success && directoryBean?.url == resp.data.path) {
@@ -125,6 +125,9 @@ class TFCardRecordsRequest(private val device: DeviceFacade) {
                 pages.sort()
                 scanRecords(device, pageIndex, callback)
             } else {
+                if (directoryBean === searchRecordBean) {
+                    directoryBean = null
+                }
                 // The device's own code is passed on only when directories came back; otherwise
                 // the error is -1 "没有数据".
                 if (resp.data != null && resp.data.directorys.size > 0)

@@ -59,8 +59,18 @@ class WledRequest(private val device: DeviceFacade) {
             WledMode.OPEN -> CameraControlBean.VALUE_WLED_OPEN
             else -> CameraControlBean.VALUE_WLED_AUTO
         }
-        // The cache takes the new mode when the request is sent, before the device replies.
-        wledMode = wled
-        device.sendMsg(CameraMsgType.MSG_TYPE_CAMERA_CONTROL, cameraControl, callback)
+        // The cache takes the new mode only once the device accepts the change.
+        device.sendMsg(
+            CameraMsgType.MSG_TYPE_CAMERA_CONTROL,
+            cameraControl,
+            object : RTCallback<RTResp<Unit>> {
+                override fun accept(it: RTResp<Unit>) {
+                    if (it.success) {
+                        wledMode = wled
+                    }
+                    callback.accept(it)
+                }
+            }
+        )
     }
 }

@@ -302,8 +302,8 @@ public class CameraManage {
     }
 
     /**
-     * Returns the stored alarm, with alarmInfo copied from the incoming one, when the stored copy
-     * has no TF url and the incoming one has. Otherwise returns null.
+     * Returns the stored alarm, with alarmInfo and alarmTfUrl copied from the incoming one, when
+     * the stored copy has no TF url and the incoming one has. Otherwise returns null.
      */
     public RTAlarm updataAlarmSql(RTAlarm alarmLog){
         if(rtRTAlarms == null) return null;
@@ -311,6 +311,7 @@ public class CameraManage {
             if (isSameAlarm(alarmLog1,alarmLog)) {
                 if (TextUtils.isEmpty(alarmLog1.alarmTfUrl) && !TextUtils.isEmpty(alarmLog.alarmTfUrl)){
                     alarmLog1.alarmInfo = alarmLog.alarmInfo;
+                    alarmLog1.alarmTfUrl = alarmLog.alarmTfUrl;
                     RTLogUtils.d("updataAlarmSql:  " + alarmLog1.alarmInfo );
                     return alarmLog1;
                 }

@@ -38,6 +38,7 @@ class CameraRulerReplayViewModel(application: Application) : BaseViewModel(appli
     private var onLoadingSearchRecord = false
     private var currentRecordFile: RecordFile? = null
     private var recordPageIndex = 0
+    private var recordsDayQuery = 0
 
     private val calendarLoadedMonths = ArrayList<String>() // 2019-09
     private var apability: ApabilityBean? = null
@@ -159,6 +160,7 @@ class CameraRulerReplayViewModel(application: Application) : BaseViewModel(appli
         // Starts at -1 because loadRecords() increments it before querying, so the first request
         // is for page 0.
         recordPageIndex = -1
+        recordsDayQuery += 1
         if(recordFiles.isNotEmpty()){
             recordFiles.clear()
         }
@@ -178,9 +180,16 @@ class CameraRulerReplayViewModel(application: Application) : BaseViewModel(appli
             if (!onLoadingSearchRecord) {
                 onLoadingSearchRecord = true
                 recordPageIndex++
+                val dayQuery = recordsDayQuery
                 recordsRequest!!.queryRecords(year, month, day, recordPageIndex
                 ) { response ->
                     onLoadingSearchRecord = false
+                    // A reply for a day no longer chosen is dropped, and the chosen day's first
+                    // page is asked for.
+                    if (dayQuery != recordsDayQuery) {
+                        loadRecords()
+                        return@queryRecords
+                    }
                     if (response!!.success) {
                         if (response.data != null && response.data!!.isNotEmpty()) {
                             recordFiles.addAll(response.data!!)
@@ -362,6 +371,7 @@ class CameraRulerReplayViewModel(application: Application) : BaseViewModel(appli
                 // The shutter sound plays only when the notification stream volume is not zero.
                 if (volume != 0) {
                     val mediaPlayer = MediaPlayer.create(context, R.raw.camerasing)
+                    mediaPlayer.setOnCompletionListener { it.release() }
                     mediaPlayer.start()
                 }
             }

@@ -56,7 +56,7 @@ class AddCameraSetWifiFragment : BaseFragment() {
             // logged, so the user stays on the form.
             viewModel.onSetWifi(requireContext()) {
                 if (it.success){
-                    requireActivity().finish()
+                    activity?.finish()
                 }else{
                     RTLogUtils.d("code :${it.code} msg:${it.message}")
                 }

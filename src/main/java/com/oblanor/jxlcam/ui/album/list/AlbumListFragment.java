@@ -49,7 +49,7 @@ public class AlbumListFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         AlbumListFragmentBinding fragmentBinding = DataBindingUtil.inflate(inflater,
                 R.layout.album_list_fragment, container, false);
-        fragmentBinding.setLifecycleOwner(this);
+        fragmentBinding.setLifecycleOwner(getViewLifecycleOwner());
 
         fragmentBinding.setViewModel(viewModel);
         // The layout manager must be set before the adapter, because the adapter installs its

@@ -54,7 +54,7 @@ public class CameraSetMenuFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentCameraSetMenuBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_camera_set_menu, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         binding.titleBar.setLeftOnClickListener(v -> finish());
         binding.btnName.setOnClickListener(v -> Navigation.findNavController(v).navigate(R.id.action_cameraSetMenuFragment_to_cameraSetNameFragment));

@@ -40,7 +40,7 @@ public class AlbumShowFragment extends BaseFragment {
         fragmentBinding.setLifecycleOwner(this);
 
         fragmentBinding.setViewModel(viewModel);
-        AlbumShowAdapter albumShowAdapter = new AlbumShowAdapter(getActivity().getSupportFragmentManager(), getLifecycle(), viewModel);
+        AlbumShowAdapter albumShowAdapter = new AlbumShowAdapter(getChildFragmentManager(), getLifecycle(), viewModel);
         fragmentBinding.viewPager.setAdapter(albumShowAdapter);
 
         fragmentBinding.titleBar.setLeftOnClickListener((v) -> finish());

@@ -148,6 +148,7 @@ public class AlbumViewModel extends BaseViewModel {
         for(int i = 0; i < files.size(); i++) {
             files.get(i).getIsChecked().setValue(false);
         }
+        getHaveChosen().setValue(0);
         getEditMode().setValue(value);
         getLocalFiles().setValue(files);
     }
@@ -158,11 +159,14 @@ public class AlbumViewModel extends BaseViewModel {
     public void btnDelete() {
         ArrayList<AlbumModel> files = getLocalFiles().getValue();
         if(files==null || files.size()<=0) return;
-        // Runs on a worker thread against the same list object observers hold. Results are
-        // therefore published with postValue, since setValue is not allowed off the main thread.
+        ArrayList<AlbumModel> remaining = new ArrayList<>(files);
+        // Runs on a worker thread; the deleted files are dropped from a copy of the list that
+        // observers hold. Results are therefore published with postValue, since setValue is not
+        // allowed off the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                ArrayList<AlbumModel> deleted = new ArrayList<>();
                 // Files are deleted from disk in a first pass. Their models are dropped in a
                 // second pass, below.
                 for (int i=0;i<files.size();i++){
@@ -170,18 +174,20 @@ public class AlbumViewModel extends BaseViewModel {
                     if (Boolean.TRUE.equals(files.get(i).getIsChecked().getValue())){
                         Log.e(TAG, "run: "+files.get(i).getUrl() );
                         RTFileUtils.deleteFile(files.get(i).getFile());
+                        deleted.add(files.get(i));
                     }
                 }
                 // Iterator.remove drops selected entries without the index shifts or
                 // ConcurrentModificationException that list removal inside a loop would cause.
-                for (Iterator<AlbumModel> iterator = files.iterator(); iterator.hasNext(); ) {
+                for (Iterator<AlbumModel> iterator = remaining.iterator(); iterator.hasNext(); ) {
                     AlbumModel model = iterator.next();
-                    if (Boolean.TRUE.equals(model.getIsChecked().getValue())) {
+                    if (deleted.contains(model)) {
                         iterator.remove();
                     }
                 }
                 getEditMode().postValue(false);
-                getLocalFiles().postValue(files);
+                getHaveChosen().postValue(0);
+                getLocalFiles().postValue(remaining);
             }
         }).start();
     }

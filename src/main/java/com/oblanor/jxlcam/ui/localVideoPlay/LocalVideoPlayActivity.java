@@ -77,11 +77,13 @@ public class LocalVideoPlayActivity extends BaseActivity {
         });
         //数据加载监听
         mBinding.videoView.setOnPreparedListener(mp -> {
-            // Until these are set, orientation changes leave the layout untouched.
+            // Until these are set, orientation changes leave the layout untouched, so the layout
+            // is sized again here.
             videoWidth = mp.getVideoWidth();
             videoHeight = mp.getVideoHeight();
             mViewModel.setDuration(mBinding.videoView.getDuration());
             mViewModel.setProgres(0);
+            mViewModel.isPortrait.setValue(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
         });
         //播放完成监听
         mBinding.videoView.setOnCompletionListener(mp -> {

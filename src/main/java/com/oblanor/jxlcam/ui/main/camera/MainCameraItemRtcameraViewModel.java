@@ -155,6 +155,7 @@ public class MainCameraItemRtcameraViewModel {
                 e.printStackTrace();
             }
         }).start();
+        Context appContext = context.getApplicationContext();
         camera.setOnCameraNetStatusListener((cameraNetStatus) -> {
             // The page opens only if this launch is still pending, so a state-12 report after the
             // timeout or from an earlier launch does nothing. Clearing the flag as it opens stops
@@ -164,7 +165,7 @@ public class MainCameraItemRtcameraViewModel {
                 if (!clearPending(token)) {
                     return;
                 }
-                context.startActivity(intent);
+                appContext.startActivity(intent);
             }
         });
     }

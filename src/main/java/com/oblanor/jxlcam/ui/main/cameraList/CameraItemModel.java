@@ -26,7 +26,9 @@ public class CameraItemModel {
      * True while a tap waits for a sleeping camera to report status 12. It stops a second wait
      * from stacking, and lets the wait thread and the status listener end each other.
      */
-    private boolean is2CameraFragmentActivity = false;
+    private volatile boolean is2CameraFragmentActivity = false;
+
+    private volatile int launchToken = 0;
 
     protected CameraItemModel(BaseCamera camera) {
         this.camera = camera;
@@ -110,18 +112,22 @@ public class CameraItemModel {
      * intent is the one opened, even if the second came from the other button.
      */
     private void onCallback2CameraFragmentActivity(Context context, BaseCamera camera, Intent intent) {
-        if (is2CameraFragmentActivity) return;
-        is2CameraFragmentActivity = true;
+        final int token;
+        synchronized (this) {
+            if (is2CameraFragmentActivity) return;
+            token = ++launchToken;
+            is2CameraFragmentActivity = true;
+        }
         // Stop waiting for the camera to wake up after 60 seconds
         new Thread(() -> {
             try {
                 // The count drops before each sleep, so the flag clears after 59 one-second sleeps
                 // unless the listener clears it first and ends the loop.
                 int timeout = 60;
-                while (is2CameraFragmentActivity) {
+                while (is2CameraFragmentActivity && token == launchToken) {
                     timeout--;
                     if (timeout <= 0) {
-                        is2CameraFragmentActivity = false;
+                        clearPending(token);
                         break;
                     }
                     Thread.sleep(1000);
@@ -131,17 +137,24 @@ public class CameraItemModel {
                 e.printStackTrace();
             }
         }).start();
-        // The listener stays set after the wait ends. Its flag check stops a late status 12 from
-        // opening the screen after a timeout, or opening it twice.
+        // The listener stays set after the wait ends. Its launch check stops a late status 12, or
+        // one from an earlier launch, from opening the screen after a timeout, or opening it twice.
         Context appContext = context.getApplicationContext();
         camera.setOnCameraNetStatusListener(cameraNetStatus -> {
             if (cameraNetStatus.check(12)) {
                 LogUtils.d("btnClick: " + camera.toString() + " " + is2CameraFragmentActivity);
-                if (!is2CameraFragmentActivity) return;
+                if (!clearPending(token)) return;
                 appContext.startActivity(intent);
-                is2CameraFragmentActivity = false;
             }
         });
+    }
+
+    private synchronized boolean clearPending(int token) {
+        if (!is2CameraFragmentActivity || token != launchToken) {
+            return false;
+        }
+        is2CameraFragmentActivity = false;
+        return true;
     }
 
     /**

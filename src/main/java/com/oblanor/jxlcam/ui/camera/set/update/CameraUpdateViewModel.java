@@ -148,6 +148,12 @@ public class CameraUpdateViewModel extends BaseViewModel
         @Override
         public void onResponse(Call call, Response response) throws IOException
         {
+            if (!response.isSuccessful()) {
+                getLoading().postValue(false);
+                getIsNewVersion().postValue(false);
+                getUpdateMsg().postValue(getApplication().getString(R.string.server_conn_fail));
+                return;
+            }
             getLoading().postValue(false);
             getIsNewVersion().postValue(false);
             getUpdateMsg().postValue(getApplication().getString(R.string.new_curr_versions));

@@ -160,7 +160,7 @@ public class FileViewModel extends BaseAndroidViewModel {
                 ArrayList<LocalFile> deleted = new ArrayList<>();
                 for (int i = 0; i < files.size(); ++i) {
                     Log.d(TAG, "run: " + files.get(i).getUrl());
-                    if (files.get(i).getIsChecked().getValue()) {
+                    if (Boolean.TRUE.equals(files.get(i).getIsChecked().getValue())) {
                         Log.e(TAG, "run: " + files.get(i).getUrl());
                         RTFileUtils.deleteFile(files.get(i).getUrl());
                         deleted.add(files.get(i));
@@ -197,17 +197,20 @@ public class FileViewModel extends BaseAndroidViewModel {
             public void run() {
                 for (int i = 0; i < files.size(); ++i) {
                     Log.d(TAG, "run: " + files.get(i).getUrl());
-                    if (files.get(i).getIsChecked().getValue()) {
+                    if (Boolean.TRUE.equals(files.get(i).getIsChecked().getValue())) {
                         String filePath = files.get(i).getUrl();
                         //截取出最后的文件名
                         String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
                         //目标路径：DCIM/包名
                         String targetDir = "DCIM" + "/" + P2PApp.getPackage();
-                        // The MIME type depends only on the ".mp4" suffix; every other file is
-                        // copied as image/jpeg.
+                        // ".mp4" is copied as video/mp4 and ".avi" as video/x-msvideo; every other
+                        // file is copied as image/jpeg.
                         if (filePath.endsWith(".mp4")) {
                             RTPrivateCopyToPublic.PrivateCopyToPublic(context, targetDir, filePath, fileName,
                                     "video/mp4");
+                        } else if (filePath.endsWith(".avi")) {
+                            RTPrivateCopyToPublic.PrivateCopyToPublic(context, targetDir, filePath, fileName,
+                                    "video/x-msvideo");
                         } else {
                             RTPrivateCopyToPublic.PrivateCopyToPublic(context, targetDir, filePath, fileName,
                                     "image/jpeg");

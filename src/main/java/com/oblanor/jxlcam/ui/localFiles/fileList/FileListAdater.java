@@ -168,9 +168,9 @@ public class FileListAdater extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 // In edit mode a click toggles selection and keeps the chosen count in step: +1
                 // when it becomes checked, -1 when unchecked. Unboxing these values needs
-                // editMode, isChecked and haveChosen to be non-null.
+                // editMode and haveChosen to be non-null.
                 if (mViewModel.getEditMode().getValue()) {
-                    boolean check = tag.getIsChecked().getValue();
+                    boolean check = Boolean.TRUE.equals(tag.getIsChecked().getValue());
                     tag.getIsChecked().setValue(!check);
                     int count = mViewModel.getHaveChosen().getValue();
                     if (tag.getIsChecked().getValue()) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.base.BaseFragment;
@@ -13,17 +14,25 @@ import com.oblanor.jxlcam.databinding.FragmentFileViewPagerBinding;
 import com.oblanor.jxlcam.ui.localFiles.LocalFile;
 import com.oblanor.jxlcam.ui.localFiles.localVideoPlay.LocalVideoPlayActivity;
 
+import java.io.File;
+
 /**
- * One pager page for a single local file. The view model is handed in by the adapter and shared,
- * not looked up.
+ * One pager page for a single local file. The view model is handed in by the adapter and shared;
+ * a page the system re-creates looks it up and rebuilds its file from its arguments.
  */
 public class FileViewPagerFragment extends BaseFragment<FileViewModel, FragmentFileViewPagerBinding> {
     private LocalFile localFile;
     private FileViewModel viewModel;
 
+    public FileViewPagerFragment() {
+    }
+
     public FileViewPagerFragment(FileViewModel viewModel, LocalFile localFile) {
         this.viewModel = viewModel;
         this.localFile = localFile;
+        Bundle args = new Bundle();
+        args.putString("url", localFile.getUrl());
+        setArguments(args);
     }
 
     @Override
@@ -33,6 +42,11 @@ public class FileViewPagerFragment extends BaseFragment<FileViewModel, FragmentF
 
     @Override
     protected FileViewModel initViewModel() {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(getActivity(),
+                    new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication())).get(FileViewModel.class);
+            localFile = new LocalFile(new File(getArguments().getString("url")));
+        }
         return viewModel;
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.oblanor.jxlcam.R;
@@ -34,9 +35,9 @@ public class PhotoItemAdater extends BaseBindingAdapter<PhotoItemModel, PhotoIte
         super(ctx);
         this.mViewModel = viewModel;
 
-        // observeForever has no lifecycle owner, so this stays registered until removeObserver is
-        // called. Every change rebuilds the whole row list.
-        mViewModel.getPhotoDirectorys().observeForever(new Observer<ArrayList<File>>() {
+        // Observed for the activity's lifetime, so it is removed when the activity is destroyed.
+        // Every change rebuilds the whole row list.
+        mViewModel.getPhotoDirectorys().observe((LifecycleOwner) ctx, new Observer<ArrayList<File>>() {
             @Override
             public void onChanged(ArrayList<File> files) {
                 ArrayList<PhotoItemModel> models = new ArrayList<>();

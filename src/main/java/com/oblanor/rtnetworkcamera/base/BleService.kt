@@ -152,7 +152,7 @@ class BleService(private val context: Context) {
         }
 
         override fun onServicesDiscovered(gatt: BluetoothGatt?, status: Int) {
-            // A failed discovery or a null gatt leaves connectCallback uncalled.
+            // A failed discovery or a null gatt is reported as a failed connect.
             if (status == BluetoothGatt.GATT_SUCCESS && gatt != null) {
                 isConn = configureCharacteristics(gatt)
                 if (isConn) {
@@ -160,6 +160,8 @@ class BleService(private val context: Context) {
                 } else {
                     connectCallback?.accept(RTResp.errorBuild(-3, "-3"))
                 }
+            } else {
+                connectCallback?.accept(RTResp.errorBuild(-3, "-3"))
             }
         }
 

@@ -338,7 +338,7 @@ public class JxlRTJProtocol extends BaseProtocol {
         cgi = String.format("GET /audiostream.cgi?user=%s&pwd=%s&streamid=1", loginParm.user, loginParm.password);
         cmdMsgQueue.add(cgi);
 
-        cgi = String.format("GET /decoder_control.cgi?&command=18&onestep=1&index=%d&user=%s&pwd=%s&", fileBean.getPlayBackInfo().index, loginParm.user, loginParm.password);
+        cgi = String.format(Locale.US, "GET /decoder_control.cgi?&command=18&onestep=1&index=%d&user=%s&pwd=%s&", fileBean.getPlayBackInfo().index, loginParm.user, loginParm.password);
         cmdMsgQueue.add(cgi);
     }
 

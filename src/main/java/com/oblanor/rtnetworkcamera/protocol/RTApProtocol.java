@@ -743,7 +743,7 @@ public class RTApProtocol extends BaseProtocol {
         } else if (msgType == CameraMsgType.MSG_TYPE_SET_SD_REC_EX) {
             RecordParamBean recordParamBean = (RecordParamBean) param;
 
-            String cmd = String.format("&fullRecTime=%d", recordParamBean.fullRecTime);
+            String cmd = String.format(Locale.US, "&fullRecTime=%d", recordParamBean.fullRecTime);
 
             byte[] bytes1 = cmd.getBytes();
             int len1 = cmd.length();

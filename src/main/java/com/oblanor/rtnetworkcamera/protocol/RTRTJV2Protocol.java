@@ -460,12 +460,12 @@ public class RTRTJV2Protocol extends BaseProtocol {
             cmdMsgQueue.add(cmd);
         } else if (msgType == CameraMsgType.MSG_TYPE_SET_SD_REC_EX) {
             RecordParamBean bean = (RecordParamBean)param;
-            cmd = String.format("GET /set_sd_record_ex.cgi?sd_rec_mode=%d&full_time=%d&alarm_time=%d&timelapse_enable=%d&timelapse_time=1&timeplan_enable=1&timeplan_starttime=0&timeplan_endtime=96&looprec_enable=1&audiorec_enable=1&resolution_rec=1&loginuse=%s&loginpas=%s&user=%s&pwd=%s&",
+            cmd = String.format(Locale.US, "GET /set_sd_record_ex.cgi?sd_rec_mode=%d&full_time=%d&alarm_time=%d&timelapse_enable=%d&timelapse_time=1&timeplan_enable=1&timeplan_starttime=0&timeplan_endtime=96&looprec_enable=1&audiorec_enable=1&resolution_rec=1&loginuse=%s&loginpas=%s&user=%s&pwd=%s&",
                     bean.sdRecMode, bean.fullRecTime, bean.alarmRecTime, bean.timelapseRecEnable, loginParm.user, loginParm.password, loginParm.user, loginParm.password);
             cmdMsgQueue.add(cmd);
         } else if (msgType == CameraMsgType.MSG_TYPE_GET_NEW_RECORD_FILE) {
             SearchRecordFileListBean bean = (SearchRecordFileListBean)param;
-            cmd = String.format("GET /get_new_record_file.cgi?starttime=%s&endtime=%s&page=%d&pagesize=%d&filetype=%d&showtype=0&loginuse=%s&loginpas=%s&user=%s&pwd=%s&",
+            cmd = String.format(Locale.US, "GET /get_new_record_file.cgi?starttime=%s&endtime=%s&page=%d&pagesize=%d&filetype=%d&showtype=0&loginuse=%s&loginpas=%s&user=%s&pwd=%s&",
                     bean.getStartTime(), bean.getEndTime(), bean.getPageIndex(), bean.getPageSize(), bean.getFileType(), loginParm.user, loginParm.password, loginParm.user, loginParm.password);
             if (!TextUtils.isEmpty(cmd))
                 cmdMsgQueue.add(cmd);

@@ -29,6 +29,7 @@ public class JxlRTJProtocol extends BaseProtocol {
     private volatile boolean bTalk = false;
     private volatile boolean bStartPlayback = false;
     private volatile int playbackSession = 0;
+    private volatile TalkDataQueueThread talkThread;
     private CameraCommon.LoginParm loginParm;
     private RTJCGI2ParmBean rtjcgi2ParmBean = new RTJCGI2ParmBean();
 
@@ -294,12 +295,15 @@ public class JxlRTJProtocol extends BaseProtocol {
     @Override
     public void startTalk() {
         // bTalk must be true before the thread starts, or its loop exits at once. Each call starts
-        // another talk thread.
+        // another talk thread, which waits for the one before it to end.
         bTalk = true;
         String cgi = null;
         cgi = String.format("GET /decoder_control.cgi?&command=21&onestep=1&user=%s&pwd=%s&", loginParm.user, loginParm.password);
         cmdMsgQueue.add(cgi);
-        (new TalkDataQueueThread()).start();
+        TalkDataQueueThread talkDataQueueThread = new TalkDataQueueThread();
+        talkDataQueueThread.previous = talkThread;
+        talkThread = talkDataQueueThread;
+        talkDataQueueThread.start();
     }
 
     @Override
@@ -532,13 +536,19 @@ public class JxlRTJProtocol extends BaseProtocol {
     }
 
     class TalkDataQueueThread extends Thread {
+        Thread previous;
+
         @Override
         public void run() {
             try {
+                if (previous != null) {
+                    previous.join();
+                    previous = null;
+                }
                 // The native talk session is opened and closed on this thread, around the send
                 // loop.
                 startTalkFromJNI(jniHandle);
-                while (!bExit && bTalk) {
+                while (!bExit && bTalk && talkThread == this) {
                     if (talkDataQueue.isEmpty()) {
                         Thread.sleep(10);
                         continue;

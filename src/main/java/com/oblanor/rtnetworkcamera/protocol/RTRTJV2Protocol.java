@@ -46,9 +46,11 @@ public class RTRTJV2Protocol extends BaseProtocol {
     private ConcurrentLinkedQueue<byte[]> talkDataQueue = new ConcurrentLinkedQueue<byte[]>();
     private ConcurrentLinkedQueue<StreamNode> playbakcQueue = new ConcurrentLinkedQueue<StreamNode>();
 
-    private boolean bExit = false;
-    private boolean bTalk = false;
-    private boolean bStartPlayback = false;
+    private volatile boolean bExit = false;
+    private volatile boolean bTalk = false;
+    private volatile boolean bStartPlayback = false;
+    private volatile TalkDataQueueThread talkThread;
+    private volatile PlaybackQueueThread playbackThread;
 
     private RTJCGI2ParmBean rtjcgi2ParmBean = new RTJCGI2ParmBean();
 
@@ -121,11 +123,17 @@ public class RTRTJV2Protocol extends BaseProtocol {
     }
 
     class TalkDataQueueThread extends Thread {
+        Thread previous;
+
         @Override
         public void run() {
             try {
+                if (previous != null) {
+                    previous.join();
+                    previous = null;
+                }
                 startTalkFromJNI(jniHandle);
-                while (bExit != true && bTalk == true) {
+                while (bExit != true && bTalk == true && talkThread == this) {
                     if (talkDataQueue.isEmpty()) {
                         sleep(10);
                         continue;
@@ -151,7 +159,7 @@ public class RTRTJV2Protocol extends BaseProtocol {
         @Override
         public void run() {
             try {
-                while (bExit != true && bStartPlayback == true) {
+                while (bExit != true && bStartPlayback == true && playbackThread == this) {
                     if (playbakcQueue.isEmpty()) {
                         sleep(10);
                         continue;
@@ -179,6 +187,9 @@ public class RTRTJV2Protocol extends BaseProtocol {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            if (playbackThread != this) {
+                return;
+            }
             playbakcQueue.clear();
             currentRecordFile = null;
             //最后告诉什么时候播放完毕，所以等待2秒推流完毕后，才回调播完成
@@ -188,7 +199,9 @@ public class RTRTJV2Protocol extends BaseProtocol {
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
-                onDataListener.OnCmdMsg(CameraMsgType.MSG_TYPE_GET_PLAYBACK_END, new CameraSetResult(0));
+                if (playbackThread == this) {
+                    onDataListener.OnCmdMsg(CameraMsgType.MSG_TYPE_GET_PLAYBACK_END, new CameraSetResult(0));
+                }
             }
         }
     }
@@ -558,7 +571,10 @@ public class RTRTJV2Protocol extends BaseProtocol {
         String cmd = "";
         cmd = String.format("GET /decoder_control.cgi?&command=21&onestep=1&user=%s&pwd=%s&", loginParm.user, loginParm.password);
         cmdMsgQueue.add(cmd);
-        new TalkDataQueueThread().start();
+        TalkDataQueueThread talkDataQueueThread = new TalkDataQueueThread();
+        talkDataQueueThread.previous = talkThread;
+        talkThread = talkDataQueueThread;
+        talkDataQueueThread.start();
     }
 
     @Override
@@ -578,8 +594,11 @@ public class RTRTJV2Protocol extends BaseProtocol {
     public void startPlayback(RecordFileBean fileBean) {
         if (bStartPlayback) return;
         bStartPlayback = true;
+        PlaybackQueueThread playbackQueueThread = new PlaybackQueueThread(fileBean);
+        playbackThread = playbackQueueThread;
+        playbakcQueue.clear();
         startPlaybackFromJNI(jniHandle, "");
-        new PlaybackQueueThread(fileBean).start();
+        playbackQueueThread.start();
         String cmd = "";
         cmd = String.format("GET /livestream.cgi?&token=%s&user=%s&pwd=%s&streamid=20&", loginParm.uid, loginParm.user, loginParm.password);
         cmdMsgQueue.add(cmd);

@@ -819,11 +819,16 @@ public class RTRTJProtocol extends BaseProtocol {
      * @param headerData 指令头 json
      */
     private void CmdMsgJNICallback(String data, String headerData) {
-        // Unpack leaves the decoded message type in rtjcgi2ParmBean.msgType, and the rest of this
-        // method reads that field.
-        Object msgData = rtjcgi2ParmBean.Unpack(deviceId, 3, data, headerData);
+        // Unpack leaves the decoded message type in rtjcgi2ParmBean.msgType; it is read under the
+        // same lock, since sendMsg can hand in a reply on another thread.
+        Object msgData;
+        int msgType;
+        synchronized (rtjcgi2ParmBean) {
+            msgData = rtjcgi2ParmBean.Unpack(deviceId, 3, data, headerData);
+            msgType = rtjcgi2ParmBean.msgType;
+        }
         //设备信息(能力更新)
-        if (CameraMsgType.MSG_TYPE_CHECK_USER_GET_CAPABILITY == rtjcgi2ParmBean.msgType) {
+        if (CameraMsgType.MSG_TYPE_CHECK_USER_GET_CAPABILITY == msgType) {
             ApabilityBean _ApabilityBean = (ApabilityBean) msgData;
             //上面指令同步回来的数据，检查设备结果
             //{"result":-1,"errmsg":"Decode packet error"}
@@ -841,12 +846,12 @@ public class RTRTJProtocol extends BaseProtocol {
             }
         }
         // A msgType of -1 skips OnCmdMsg, but the raw data still reaches onCmdMsgListener below.
-        if (onDataListener != null && rtjcgi2ParmBean.msgType != -1) {
-            onDataListener.OnCmdMsg(rtjcgi2ParmBean.msgType, msgData);
+        if (onDataListener != null && msgType != -1) {
+            onDataListener.OnCmdMsg(msgType, msgData);
         }
 
         if (onCmdMsgListener != null) {
-            onCmdMsgListener.onCallback(3, rtjcgi2ParmBean.msgType, data);
+            onCmdMsgListener.onCallback(3, msgType, data);
         }
     }
 

@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 public class AACEncoder {
 
     private MediaCodec mMediaCodec = null;
-    private boolean isRun = false;
+    private volatile boolean isRun = false;
     private AaacEncoderListener listener = null;
 
     public boolean isRun() {
@@ -78,39 +78,41 @@ public class AACEncoder {
 
     public class AACEncoderThread extends Thread {
 
+        private final MediaCodec codec = mMediaCodec;
+
         @Override
         public void run() {
             super.run();
 
             MediaFormat mediaFormat = null;
-            while (isRun) {
+            while (isRun && codec == mMediaCodec) {
                 MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-                int outputFrameIndex = mMediaCodec.dequeueOutputBuffer(bufferInfo, 2000);
+                int outputFrameIndex = codec.dequeueOutputBuffer(bufferInfo, 2000);
                 if (outputFrameIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
 
                 } else if (outputFrameIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                    mediaFormat = mMediaCodec.getOutputFormat();
+                    mediaFormat = codec.getOutputFormat();
                 } else if (outputFrameIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
 
                 } else if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                     // Codec config data is carried in the output format; skip it.
-                    mMediaCodec.releaseOutputBuffer(outputFrameIndex, false);
+                    codec.releaseOutputBuffer(outputFrameIndex, false);
 
                 } else if (bufferInfo.size > 0) {
-                    ByteBuffer outBuffer = mMediaCodec.getOutputBuffer(outputFrameIndex);
+                    ByteBuffer outBuffer = codec.getOutputBuffer(outputFrameIndex);
 
                     if (listener != null) {
                         listener.onAac(outBuffer, bufferInfo.size, mediaFormat, bufferInfo);
                     }
 
-                    mMediaCodec.releaseOutputBuffer(outputFrameIndex, false);
+                    codec.releaseOutputBuffer(outputFrameIndex, false);
                 }
             }
 
             synchronized (AACEncoder.this) {
-                if (mMediaCodec != null) {
-                    mMediaCodec.stop();
-                    mMediaCodec.release();
+                codec.stop();
+                codec.release();
+                if (mMediaCodec == codec) {
                     mMediaCodec = null;
                 }
             }

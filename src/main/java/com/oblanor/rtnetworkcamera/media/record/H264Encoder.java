@@ -13,7 +13,7 @@ public class H264Encoder {
     private int width = 0;
     private int height = 0;
     private int frameRate = 0;
-    private boolean isRun = false;
+    private volatile boolean isRun = false;
 
     private H264EncoderListener listener = null;
 
@@ -57,7 +57,10 @@ public class H264Encoder {
         isRun = false;
     }
 
-    public void put(byte[] srcData, int srcDataSize, long pts) {
+    public synchronized void put(byte[] srcData, int srcDataSize, long pts) {
+        if (mMediaCodec == null) {
+            return;
+        }
         int inputBufferIndex = mMediaCodec.dequeueInputBuffer(2000);
         if (inputBufferIndex < 0) {
             return;
@@ -124,11 +127,13 @@ public class H264Encoder {
                 }
             }
 
-            if (codec != null) {
-                codec.stop();
-                codec.release();
-                if (mMediaCodec == codec) {
-                    mMediaCodec = null;
+            synchronized (H264Encoder.this) {
+                if (codec != null) {
+                    codec.stop();
+                    codec.release();
+                    if (mMediaCodec == codec) {
+                        mMediaCodec = null;
+                    }
                 }
             }
         }

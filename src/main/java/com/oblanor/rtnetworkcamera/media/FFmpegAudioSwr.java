@@ -44,7 +44,10 @@ public class FFmpegAudioSwr {
     }
 
     public void close() {
-        JNIClose(pHandle);
+        if (pHandle != 0) {
+            JNIClose(pHandle);
+            pHandle = 0;
+        }
         isRun = false;
     }
 
@@ -54,6 +57,9 @@ public class FFmpegAudioSwr {
      * convert call.
      */
     public void convert(ByteBuffer byteBuffer, int len, long timeStamp) {
+        if (pHandle == 0) {
+            return;
+        }
         ((Buffer) dstData).clear();
         int getLen = JNIConvert(pHandle, byteBuffer, len, dstData, dstDataSize);
         ((Buffer) dstData).position(getLen);

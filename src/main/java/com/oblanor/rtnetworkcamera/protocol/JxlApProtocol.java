@@ -373,8 +373,9 @@ public class JxlApProtocol extends BaseProtocol {
     class CmdSendThread extends Thread {
         @Override
         public void run() {
+            DatagramSocket udpSocketSend = null;
             try {
-                DatagramSocket udpSocketSend = new DatagramSocket();
+                udpSocketSend = new DatagramSocket();
                 int sequenceNo = 0;
                 while (bConnect) {
                     if(context != null) {
@@ -430,6 +431,10 @@ public class JxlApProtocol extends BaseProtocol {
                 e.printStackTrace();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            } finally {
+                if (udpSocketSend != null) {
+                    udpSocketSend.close();
+                }
             }
             RTLogUtils.d("CmdSendThread Exit");
         }
@@ -438,10 +443,11 @@ public class JxlApProtocol extends BaseProtocol {
     class CmdRecvThread extends Thread {
         @Override
         public void run() {
+            DatagramSocket udpSocketRecv = null;
             try {
                 byte[] buffer = new byte[2048];
                 InetAddress ip = InetAddress.getByName(CAMERA_IP);
-                DatagramSocket udpSocketRecv = new DatagramSocket();
+                udpSocketRecv = new DatagramSocket();
                 DatagramPacket pkt = new DatagramPacket(buffer, buffer.length, ip, CMD_PORT);
 
                 sleep(1000);
@@ -467,6 +473,10 @@ public class JxlApProtocol extends BaseProtocol {
                 e.printStackTrace();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            } finally {
+                if (udpSocketRecv != null) {
+                    udpSocketRecv.close();
+                }
             }
             RTLogUtils.d("CmdRecvThread Exit");
         }
@@ -475,6 +485,7 @@ public class JxlApProtocol extends BaseProtocol {
     class VideoRecvThread extends Thread {
         @Override
         public void run() {
+            DatagramSocket udpSocketSend = null;
             try {
                 byte[] start = new byte[] { 66, 118 };
                 byte[] stop = new byte[] { 66, 119 };
@@ -483,7 +494,7 @@ public class JxlApProtocol extends BaseProtocol {
                 byte[] video_data = new byte[2048];
                 byte[] video_temp = new byte[2 * 512 * 1024];
 
-                DatagramSocket udpSocketSend = new DatagramSocket();
+                udpSocketSend = new DatagramSocket();
                 InetAddress ip = InetAddress.getByName(CAMERA_IP);
 
                 DatagramPacket pkt = new DatagramPacket(video_data, video_data.length, ip, VIDEO_PORT);
@@ -549,6 +560,10 @@ public class JxlApProtocol extends BaseProtocol {
                 e.printStackTrace();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            } finally {
+                if (udpSocketSend != null) {
+                    udpSocketSend.close();
+                }
             }
             RTLogUtils.d("VideoRecvThread Exit");
         }
@@ -590,6 +605,7 @@ public class JxlApProtocol extends BaseProtocol {
     class AudioRecvThread extends Thread {
         @Override
         public void run() {
+            DatagramSocket udpSocketSend = null;
             try {
                 byte[] start = new byte[] { 48, 102};
                 byte[] stop = new byte[] { 48, 103};
@@ -599,7 +615,7 @@ public class JxlApProtocol extends BaseProtocol {
                 CameraCommon.AudioInfo info = new CameraCommon().new AudioInfo();
 
                 InetAddress ip = InetAddress.getByName(CAMERA_IP);
-                DatagramSocket udpSocketSend = new DatagramSocket();
+                udpSocketSend = new DatagramSocket();
                 DatagramPacket pkt = new DatagramPacket(audio_data, audio_data.length, ip, AUDIO_PORT);
 
                 DatagramPacket pkt2 = new DatagramPacket(start, start.length, ip, AUDIO_PORT);
@@ -630,6 +646,10 @@ public class JxlApProtocol extends BaseProtocol {
                 e.printStackTrace();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            } finally {
+                if (udpSocketSend != null) {
+                    udpSocketSend.close();
+                }
             }
             RTLogUtils.d("AudioRecvThread Exit");
         }

@@ -854,13 +854,14 @@ public class RTApProtocol extends BaseProtocol {
 
     class VideoRecvThread extends Thread {
         public void run() {
+            DatagramSocket socket = null;
             try {
                 byte[] head = {'B', 'v'};
                 byte[] tail = {'B', 'w'};
                 byte[] EventStreamFrame = new byte[2048];
                 byte[] jpegFrame = new byte[1024 * 1024];
 
-                DatagramSocket socket = new DatagramSocket();
+                socket = new DatagramSocket();
                 InetAddress remoteAddress = InetAddress.getByName(CAMERA_IP);
                 DatagramPacket dpRecv = new DatagramPacket(EventStreamFrame, EventStreamFrame.length, remoteAddress, VIDEO_PORT);
                 DatagramPacket dpSend = new DatagramPacket(head, head.length, remoteAddress, VIDEO_PORT);
@@ -958,6 +959,10 @@ public class RTApProtocol extends BaseProtocol {
                 e.printStackTrace();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            } finally {
+                if (socket != null) {
+                    socket.close();
+                }
             }
 
             RTLogUtils.d("VideoRecvThread Exit");
@@ -1041,6 +1046,7 @@ public class RTApProtocol extends BaseProtocol {
     class AudioRecvThread extends Thread {
         @Override
         public void run() {
+            DatagramSocket socket = null;
             try {
                 byte[] head = {'0', 'f'};
                 byte[] tail = {'0', 'g'};
@@ -1050,7 +1056,7 @@ public class RTApProtocol extends BaseProtocol {
                 CameraCommon.AudioInfo audioInfo = cameraCommon.new AudioInfo();
 
                 InetAddress remoteAddress = InetAddress.getByName(CAMERA_IP);
-                DatagramSocket socket = new DatagramSocket();
+                socket = new DatagramSocket();
                 DatagramPacket dpRecv = new DatagramPacket(EventStreamFrame, EventStreamFrame.length, remoteAddress, AUDIO_PORT);
                 DatagramPacket dpSend = new DatagramPacket(head, head.length, remoteAddress, AUDIO_PORT);
                 socket.send(dpSend);
@@ -1086,6 +1092,10 @@ public class RTApProtocol extends BaseProtocol {
                 e.printStackTrace();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            } finally {
+                if (socket != null) {
+                    socket.close();
+                }
             }
 
             RTLogUtils.d("AudioRecvThread Exit");

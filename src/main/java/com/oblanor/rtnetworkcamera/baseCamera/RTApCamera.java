@@ -184,10 +184,8 @@ public class RTApCamera {
         public void run() {
             DatagramSocket datagramSocket = null;
             try {
-                // The millis are cast to int first, so only their low 32 bits are divided; only
-                // the low 16 bits of the result are sent.
-                int timestamp = (int) System.currentTimeMillis();
-                timestamp = timestamp / 1000;
+                // Only the low 16 bits of the seconds are sent.
+                int timestamp = (int) (System.currentTimeMillis() / 1000);
 
                 datagramSocket = new DatagramSocket();
                 datagramSocket.setSoTimeout(1000);

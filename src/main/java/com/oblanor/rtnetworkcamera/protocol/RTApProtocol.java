@@ -125,7 +125,7 @@ public class RTApProtocol extends BaseProtocol {
             int last_m_seq = -1;
             try {
 
-                int second =  (int)System.currentTimeMillis()/1000;
+                int second = (int) (System.currentTimeMillis() / 1000);
                 InetSocketAddress remote = new InetSocketAddress(CAMERA_IP, CMD_PORT);
                 DatagramChannel dc = DatagramChannel.open();
                 dc.configureBlocking(false);

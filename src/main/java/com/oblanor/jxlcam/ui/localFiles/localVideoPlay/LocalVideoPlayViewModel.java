@@ -26,9 +26,9 @@ public class LocalVideoPlayViewModel extends BaseAndroidViewModel {
     public MutableLiveData<String> currentTime = new MutableLiveData<>();
     public MutableLiveData<String> durationTime = new MutableLiveData<>();
 
-    private long duration = 0;
-    private long current = 0;
-    private boolean isRun = false;
+    private volatile long duration = 0;
+    private volatile long current = 0;
+    private volatile boolean isRun = false;
 
     public LocalVideoPlayViewModel(@NonNull Application application) {
         super(application);
@@ -40,7 +40,7 @@ public class LocalVideoPlayViewModel extends BaseAndroidViewModel {
         durationTime.setValue(RTTimeUtils.RTGetTimerByPts(duration/1000));
     }
 
-    public void setProgres(int value) {
+    public synchronized void setProgres(int value) {
         // value is a percentage of duration, e.g. 50 of 60000 ms sets current to 30000.
         current = value* duration/100;
     }
@@ -82,7 +82,9 @@ public class LocalVideoPlayViewModel extends BaseAndroidViewModel {
                 }
                 // Adds 250 ms per 250 ms sleep, so the value is an estimate. postValue is used
                 // because this runs off the main thread.
-                current += 250;
+                synchronized (LocalVideoPlayViewModel.this) {
+                    current += 250;
+                }
                 try {
                     Thread.sleep(250);
                 } catch (InterruptedException e) {

@@ -11,7 +11,10 @@ import android.os.Looper;
 
 import com.oblanor.jxlcam.StandIns;
 import com.oblanor.rtnetworkcamera.baseCamera.BaseCamera;
+import com.oblanor.rtnetworkcamera.baseCamera.bean.ApabilityBean;
+import com.oblanor.rtnetworkcamera.baseCamera.bean.RecordFileListBean;
 import com.oblanor.rtnetworkcamera.database.camera.CameraInfo;
+import com.oblanor.rtnetworkcamera.protocol.RTJCGI2ParmBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,5 +70,20 @@ public class CameraLoginTest {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setConnectionInfo(info);
         assertEquals(2, login("RTCA200002ABCDEFG", "admin", 4));
+    }
+
+    @Test
+    public void aCheckUserReplyWithoutJsonIsARefusedLogin() {
+        Object reply = new RTJCGI2ParmBean().Unpack("RTCA200002ABCDEFG", 3, "result=-2;",
+                "{\"startcode\":2561,\"cmd\":24736,\"len\":10,\"version\":256}");
+        assertEquals(-1, ((ApabilityBean) reply).getResult());
+    }
+
+    @Test
+    public void aRecordingListWithoutItsPageIsReadAsPageOne() {
+        RecordFileListBean list = new RecordFileListBean(2,
+                "{\"result\":0,\"files\":[{\"filename\":\"20261216180000\",\"filesize\":100}]}");
+        assertEquals(1, list.getFileList().size());
+        assertEquals(1, list.getFileList().get(0).getPlayBackInfo().index);
     }
 }

@@ -29,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,6 +44,7 @@ public class AlbumActivityTest {
     private static final String UID = "RTCA200002ABCDEFG";
     private final Application app = RuntimeEnvironment.getApplication();
     private File dir;
+    private ActivityController<AlbumActivity> controller;
     private AlbumActivity activity;
     private AlbumViewModel vm;
 
@@ -57,7 +60,8 @@ public class AlbumActivityTest {
         for (String name : new String[]{"2025-01-02_09-00-00.mp4", "2025-01-01_10-05-00.jpg", "2025-01-01_10-00-00.jpg"}) {
             Files.write(new File(dir, name).toPath(), name.getBytes());
         }
-        activity = Robolectric.buildActivity(AlbumActivity.class, new Intent(app, AlbumActivity.class).putExtra("uid", UID)).setup().get();
+        controller = Robolectric.buildActivity(AlbumActivity.class, new Intent(app, AlbumActivity.class).putExtra("uid", UID)).setup();
+        activity = controller.get();
         vm = new ViewModelProvider(activity).get(AlbumViewModel.class);
         await(() -> cell(2) != null);
     }
@@ -104,6 +108,20 @@ public class AlbumActivityTest {
         List<String> collections = new ArrayList<>();
         shadowOf(app.getContentResolver()).getInsertStatements().forEach(s -> collections.add(s.getUri().toString()));
         assertEquals(List.of(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString()), collections);
+    }
+
+    @Test
+    public void aFileChosenAfterTheAlbumReloadsInEditModeIsDeleted() throws Exception {
+        tap(R.id.titlebar_right_image);
+        // Back from another app: onStart reloads the files while edit mode stays on.
+        List<AlbumModel> before = vm.getLocalFiles().getValue();
+        controller.pause().stop().restart().start().resume();
+        await(() -> vm.getLocalFiles().getValue() != before);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        cell(2).findViewById(R.id.view).performClick();
+        tap(R.id.btn_delete);
+        await(() -> !vm.getEditMode().getValue());
+        assertEquals(List.of("2025-01-01_10-00-00.jpg", "2025-01-02_09-00-00.mp4"), files());
     }
 
     @Test

@@ -71,6 +71,10 @@ public class MyActivityTest {
         about = open(0).get();
         check(about, "You have the latest version");
         assertEquals("Check for updates", text(about, R.id.updata_app_version));
+
+        // Versions compare part by part as numbers: 10.0.0 is newer than 9.9.9.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "10.0.0";
+        check(open(0).get(), "You have the latest version");
     }
 
     @Test

@@ -50,4 +50,16 @@ public class CameraSetAlterFragmentTest {
         CameraScreens.leave(c);
         assertEquals(level, sensitivity(open(UID, R.id.cameraSetAlterFragment, true).get()));
     }
+
+    @Test
+    public void theAlarmIntervalOffersItsChoicesAboveTheLowestSensitivity() {
+        loggedIn(UID, "admin");
+        CameraActivity a = open(UID, R.id.cameraSetAlterFragment, true).get();
+        sensitivity(a);
+        tap(byText(a.getWindow().getDecorView(), a.getString(R.string.md_sensitive)));
+        tap(dialogButton("High"));
+        await(() -> sensitivity(a).equals("High"));
+        tap(byText(a.getWindow().getDecorView(), a.getString(R.string.md_interval)));
+        for (String seconds : new String[]{"5", "10", "30", "60"}) dialogButton(seconds);
+    }
 }

@@ -24,7 +24,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.oblanor.jxlcam.base.BaseAndroidViewModel;
 import com.oblanor.jxlcam.utils.LogUtils;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;

@@ -2,7 +2,6 @@ package com.oblanor.jxlcam.utils;
 
 import android.util.Log;
 
-import java.text.SimpleDateFormat;
 
 /**
  * Log wrapper that tags each line with the caller's file name and line number.
@@ -41,9 +40,6 @@ public class LogUtils {
     }
 
     private static String addTimeString(String msg) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-        String time = simpleDateFormat.format(System.currentTimeMillis());
-
         return msg;
     }
 

@@ -14,7 +14,6 @@ object DeviceInfoQuery {
      * Only records the init state; queryDeviceInfo does not check it.
      */
     private var isInit = false
-    private val deviceInfos: MutableList<DeviceInfo> = mutableListOf()
 
     //region inner api
     //----------------------------------------------------------------------------------------------
@@ -37,8 +36,6 @@ object DeviceInfoQuery {
     //             open api
     //----------------------------------------------------------------------------------------------
     fun queryDeviceInfo(callback: RTCallback<RTResp<List<DeviceInfo>>>) {
-        // The shared list is emptied first so a new query never carries over earlier entries.
-        deviceInfos.clear()
         // When there is no repository or the read fails, the callback is never invoked.
         CameraRepository.getInstance()?.getAllCameras { resp ->
             if (resp.success) {

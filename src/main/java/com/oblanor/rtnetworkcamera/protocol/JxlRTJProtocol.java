@@ -25,9 +25,11 @@ public class JxlRTJProtocol extends BaseProtocol {
     private ConcurrentLinkedQueue<StreamNode> streamQueue = new ConcurrentLinkedQueue<>();
     private ConcurrentLinkedQueue<byte[]> talkDataQueue = new ConcurrentLinkedQueue<>();
     private ConcurrentLinkedQueue<StreamNode> playbakcQueue = new ConcurrentLinkedQueue<>();
-    private boolean bExit = false;
-    private boolean bTalk = false;
-    private boolean bStartPlayback = false;
+    private volatile boolean bExit = false;
+    private volatile boolean bTalk = false;
+    private volatile boolean bStartPlayback = false;
+    private volatile int playbackSession = 0;
+    private volatile TalkDataQueueThread talkThread;
     private CameraCommon.LoginParm loginParm;
     private RTJCGI2ParmBean rtjcgi2ParmBean = new RTJCGI2ParmBean();
 
@@ -293,12 +295,15 @@ public class JxlRTJProtocol extends BaseProtocol {
     @Override
     public void startTalk() {
         // bTalk must be true before the thread starts, or its loop exits at once. Each call starts
-        // another talk thread.
+        // another talk thread, which waits for the one before it to end.
         bTalk = true;
         String cgi = null;
         cgi = String.format("GET /decoder_control.cgi?&command=21&onestep=1&user=%s&pwd=%s&", loginParm.user, loginParm.password);
         cmdMsgQueue.add(cgi);
-        (new TalkDataQueueThread()).start();
+        TalkDataQueueThread talkDataQueueThread = new TalkDataQueueThread();
+        talkDataQueueThread.previous = talkThread;
+        talkThread = talkDataQueueThread;
+        talkDataQueueThread.start();
     }
 
     @Override
@@ -328,6 +333,7 @@ public class JxlRTJProtocol extends BaseProtocol {
         // playback queue is drained from the first frame. The file is chosen by index in command
         // 18, not by this empty name.
         startPlaybackFromJNI(jniHandle, "");
+        playbackSession++;
         (new PlaybackQueueThread()).start();
 
         String cgi = String.format("GET /livestream.cgi?&user=%s&pwd=%s&streamid=20&", loginParm.user, loginParm.password);
@@ -336,7 +342,7 @@ public class JxlRTJProtocol extends BaseProtocol {
         cgi = String.format("GET /audiostream.cgi?user=%s&pwd=%s&streamid=1", loginParm.user, loginParm.password);
         cmdMsgQueue.add(cgi);
 
-        cgi = String.format("GET /decoder_control.cgi?&command=18&onestep=1&index=%d&user=%s&pwd=%s&", fileBean.getPlayBackInfo().index, loginParm.user, loginParm.password);
+        cgi = String.format(Locale.US, "GET /decoder_control.cgi?&command=18&onestep=1&index=%d&user=%s&pwd=%s&", fileBean.getPlayBackInfo().index, loginParm.user, loginParm.password);
         cmdMsgQueue.add(cgi);
     }
 
@@ -487,10 +493,13 @@ public class JxlRTJProtocol extends BaseProtocol {
     }
 
     class PlaybackQueueThread extends Thread {
+        private final int session = playbackSession;
+
         public void run() {
             try {
-                // The loop ends when stopPlayback clears the flag or the object exits.
-                while (!bExit && bStartPlayback) {
+                // The loop ends when stopPlayback clears the flag, a newer playback starts, or the
+                // object exits.
+                while (!bExit && bStartPlayback && session == playbackSession) {
                     if (playbakcQueue.isEmpty()) {
                         Thread.sleep(10);
                         continue;
@@ -507,8 +516,10 @@ public class JxlRTJProtocol extends BaseProtocol {
                 e.printStackTrace();
             }
             // Leftover frames are discarded. The end message is sent 2 s later with result 0,
-            // whether playback was stopped or the object exited.
-            playbakcQueue.clear();
+            // whether playback was stopped or the object exited, unless a newer playback started.
+            if (session == playbackSession) {
+                playbakcQueue.clear();
+            }
             if (onDataListener != null) {
                 try {
                     Thread.sleep(2000);
@@ -517,19 +528,27 @@ public class JxlRTJProtocol extends BaseProtocol {
                     // message is then skipped.
                     throw new RuntimeException(e);
                 }
-                onDataListener.OnCmdMsg(CameraMsgType.MSG_TYPE_GET_PLAYBACK_END, new CameraSetResult(0));
+                if (session == playbackSession) {
+                    onDataListener.OnCmdMsg(CameraMsgType.MSG_TYPE_GET_PLAYBACK_END, new CameraSetResult(0));
+                }
             }
         }
     }
 
     class TalkDataQueueThread extends Thread {
+        Thread previous;
+
         @Override
         public void run() {
             try {
+                if (previous != null) {
+                    previous.join();
+                    previous = null;
+                }
                 // The native talk session is opened and closed on this thread, around the send
                 // loop.
                 startTalkFromJNI(jniHandle);
-                while (!bExit && bTalk) {
+                while (!bExit && bTalk && talkThread == this) {
                     if (talkDataQueue.isEmpty()) {
                         Thread.sleep(10);
                         continue;
@@ -568,12 +587,17 @@ public class JxlRTJProtocol extends BaseProtocol {
     private void CmdMsgJNICallback(String result, String headinfo) {
         // Unpack sets msgType. A value of -1 suppresses OnCmdMsg, but the raw result still reaches
         // onCmdMsgListener.
-        Object object = rtjcgi2ParmBean.Unpack(deviceId, 2, result, headinfo);
-        if (onDataListener != null && rtjcgi2ParmBean.msgType != -1) {
-            onDataListener.OnCmdMsg(rtjcgi2ParmBean.msgType, object);
+        Object object;
+        int msgType;
+        synchronized (rtjcgi2ParmBean) {
+            object = rtjcgi2ParmBean.Unpack(deviceId, 2, result, headinfo);
+            msgType = rtjcgi2ParmBean.msgType;
+        }
+        if (onDataListener != null && msgType != -1) {
+            onDataListener.OnCmdMsg(msgType, object);
         }
         if (onCmdMsgListener != null) {
-            onCmdMsgListener.onCallback(2, rtjcgi2ParmBean.msgType, result);
+            onCmdMsgListener.onCallback(2, msgType, result);
         }
     }
 

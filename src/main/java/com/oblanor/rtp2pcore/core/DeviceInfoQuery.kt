@@ -14,7 +14,6 @@ object DeviceInfoQuery {
      * Only records the init state; queryDeviceInfo does not check it.
      */
     private var isInit = false
-    private val deviceInfos: MutableList<DeviceInfo> = mutableListOf()
 
     //region inner api
     //----------------------------------------------------------------------------------------------
@@ -37,18 +36,17 @@ object DeviceInfoQuery {
     //             open api
     //----------------------------------------------------------------------------------------------
     fun queryDeviceInfo(callback: RTCallback<RTResp<List<DeviceInfo>>>) {
-        // The shared list is emptied first so a new query never carries over earlier entries.
-        deviceInfos.clear()
         // When there is no repository or the read fails, the callback is never invoked.
         CameraRepository.getInstance()?.getAllCameras { resp ->
             if (resp.success) {
+                val infos = mutableListOf<DeviceInfo>()
                 resp.data.forEach {
                     // A missing name becomes "device" and a missing param becomes "{}", so param
                     // is at worst an empty JSON object.
-                    deviceInfos.add(DeviceInfo(it.uid, it.name ?: "device"
+                    infos.add(DeviceInfo(it.uid, it.name ?: "device"
                         , it.param ?: "{}"))
                 }
-                callback.accept(RTResp.successBuild(deviceInfos))
+                callback.accept(RTResp.successBuild(infos))
             }
         }
     }

@@ -148,6 +148,7 @@ public class AlbumViewModel extends BaseViewModel {
         for(int i = 0; i < files.size(); i++) {
             files.get(i).getIsChecked().setValue(false);
         }
+        getHaveChosen().setValue(0);
         getEditMode().setValue(value);
         getLocalFiles().setValue(files);
     }
@@ -158,30 +159,35 @@ public class AlbumViewModel extends BaseViewModel {
     public void btnDelete() {
         ArrayList<AlbumModel> files = getLocalFiles().getValue();
         if(files==null || files.size()<=0) return;
-        // Runs on a worker thread against the same list object observers hold. Results are
-        // therefore published with postValue, since setValue is not allowed off the main thread.
+        ArrayList<AlbumModel> remaining = new ArrayList<>(files);
+        // Runs on a worker thread; the deleted files are dropped from a copy of the list that
+        // observers hold. Results are therefore published with postValue, since setValue is not
+        // allowed off the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                ArrayList<AlbumModel> deleted = new ArrayList<>();
                 // Files are deleted from disk in a first pass. Their models are dropped in a
                 // second pass, below.
                 for (int i=0;i<files.size();i++){
                     Log.d(TAG, "run: "+files.get(i).getUrl());
-                    if (files.get(i).getIsChecked().getValue()){
+                    if (Boolean.TRUE.equals(files.get(i).getIsChecked().getValue())){
                         Log.e(TAG, "run: "+files.get(i).getUrl() );
                         RTFileUtils.deleteFile(files.get(i).getFile());
+                        deleted.add(files.get(i));
                     }
                 }
                 // Iterator.remove drops selected entries without the index shifts or
                 // ConcurrentModificationException that list removal inside a loop would cause.
-                for (Iterator<AlbumModel> iterator = files.iterator(); iterator.hasNext(); ) {
+                for (Iterator<AlbumModel> iterator = remaining.iterator(); iterator.hasNext(); ) {
                     AlbumModel model = iterator.next();
-                    if (model.getIsChecked().getValue()) {
+                    if (deleted.contains(model)) {
                         iterator.remove();
                     }
                 }
                 getEditMode().postValue(false);
-                getLocalFiles().postValue(files);
+                getHaveChosen().postValue(0);
+                getLocalFiles().postValue(remaining);
             }
         }).start();
     }
@@ -196,16 +202,18 @@ public class AlbumViewModel extends BaseViewModel {
             public void run() {
                 for (int i=0;i<files.size();i++){
                     Log.d(TAG, "run: "+files.get(i).getUrl());
-                    if (files.get(i).getIsChecked().getValue()){
+                    if (Boolean.TRUE.equals(files.get(i).getIsChecked().getValue())){
                         String url = files.get(i).getUrl();
                         // The name is everything after the last "/", so ".../cam1_0001.jpg"
                         // becomes "cam1_0001.jpg" under DCIM/<package>.
                         String name = url.substring(url.lastIndexOf("/")+1);
                         String path = "DCIM/"+ P2PApp.getPackage();
-                        // Only ".mp4" is copied as video/mp4. Every other selected file goes out
-                        // as image/jpeg.
+                        // ".mp4" is copied as video/mp4 and ".avi" as video/x-msvideo. Every other
+                        // selected file goes out as image/jpeg.
                         if (url.endsWith(".mp4")){
                             RTPrivateCopyToPublic.PrivateCopyToPublic(context,path,url,name,"video/mp4");
+                        }else if (url.endsWith(".avi")){
+                            RTPrivateCopyToPublic.PrivateCopyToPublic(context,path,url,name,"video/x-msvideo");
                         }else {
                             RTPrivateCopyToPublic.PrivateCopyToPublic(context,path,url,name,"image/jpeg");
                         }

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.oblanor.jxlcam.R;
@@ -35,6 +36,9 @@ public class LocalVideoPlayActivity extends BaseActivity {
 
     private int videoWidth = 0;
     private int videoHeight = 0;
+
+    private Observer<Boolean> isPlayObserver;
+    private Observer<Boolean> isPortraitObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,11 +77,13 @@ public class LocalVideoPlayActivity extends BaseActivity {
         });
         //数据加载监听
         mBinding.videoView.setOnPreparedListener(mp -> {
-            // Until these are set, orientation changes leave the layout untouched.
+            // Until these are set, orientation changes leave the layout untouched, so the layout
+            // is sized again here.
             videoWidth = mp.getVideoWidth();
             videoHeight = mp.getVideoHeight();
             mViewModel.setDuration(mBinding.videoView.getDuration());
             mViewModel.setProgres(0);
+            mViewModel.isPortrait.setValue(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
         });
         //播放完成监听
         mBinding.videoView.setOnCompletionListener(mp -> {
@@ -85,16 +91,17 @@ public class LocalVideoPlayActivity extends BaseActivity {
             mViewModel.setProgres(0);
         });
         //播放监听
-        mViewModel.isPlay.observeForever(isPlay -> {
+        isPlayObserver = isPlay -> {
             Log.d(TAG, "onCreate: \u64ad\u653e\u76d1\u542c " + isPlay);
             if (isPlay) {
                 mViewModel.startTime();
             } else {
                 mViewModel.stopTime();
             }
-        });
+        };
+        mViewModel.isPlay.observeForever(isPlayObserver);
         //手机方向监听
-        mViewModel.isPortrait.observeForever(isPortrait -> {
+        isPortraitObserver = isPortrait -> {
             //判断是否已加载视频宽高大小
             if (videoWidth == 0 || videoHeight == 0) {
                 return;
@@ -137,7 +144,8 @@ public class LocalVideoPlayActivity extends BaseActivity {
             }
             mBinding.clVideoView.setLayoutParams(layoutParams1);
             mBinding.videoView.setLayoutParams(layoutParams2);
-        });
+        };
+        mViewModel.isPortrait.observeForever(isPortraitObserver);
         // The URI is set last, after the prepared listener is attached.
         mBinding.videoView.setVideoURI(Uri.parse(url));
     }
@@ -157,6 +165,17 @@ public class LocalVideoPlayActivity extends BaseActivity {
         super.onStop();
         mViewModel.isPlay.setValue(false);
         mBinding.videoView.suspend();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isPlayObserver != null) {
+            mViewModel.isPlay.removeObserver(isPlayObserver);
+        }
+        if (isPortraitObserver != null) {
+            mViewModel.isPortrait.removeObserver(isPortraitObserver);
+        }
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 public class AACEncoder {
 
     private MediaCodec mMediaCodec = null;
-    private boolean isRun = false;
+    private volatile boolean isRun = false;
     private AaacEncoderListener listener = null;
 
     public boolean isRun() {
@@ -32,7 +32,7 @@ public class AACEncoder {
                 sample_rate,
                 channels);
         // =========== 配置AAC参数 ===============
-        mediaFormat.setInteger(MediaFormat.KEY_BIT_RATE, 2);
+        mediaFormat.setInteger(MediaFormat.KEY_BIT_RATE, bitRate);
         mediaFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
         mediaFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 100 * 1024);
 
@@ -56,7 +56,10 @@ public class AACEncoder {
         isRun = false;
     }
 
-    public void put(ByteBuffer srcData, int srcDataSize, long pts) {
+    public synchronized void put(ByteBuffer srcData, int srcDataSize, long pts) {
+        if (mMediaCodec == null) {
+            return;
+        }
         int inputBufferIndex = mMediaCodec.dequeueInputBuffer(2000);
         if (inputBufferIndex < 0) {
             return;
@@ -75,38 +78,43 @@ public class AACEncoder {
 
     public class AACEncoderThread extends Thread {
 
+        private final MediaCodec codec = mMediaCodec;
+
         @Override
         public void run() {
             super.run();
 
             MediaFormat mediaFormat = null;
-            while (isRun) {
+            while (isRun && codec == mMediaCodec) {
                 MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-                int outputFrameIndex = mMediaCodec.dequeueOutputBuffer(bufferInfo, 2000);
+                int outputFrameIndex = codec.dequeueOutputBuffer(bufferInfo, 2000);
                 if (outputFrameIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
 
                 } else if (outputFrameIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                    mediaFormat = mMediaCodec.getOutputFormat();
+                    mediaFormat = codec.getOutputFormat();
                 } else if (outputFrameIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
 
                 } else if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                     // Codec config data is carried in the output format; skip it.
+                    codec.releaseOutputBuffer(outputFrameIndex, false);
 
                 } else if (bufferInfo.size > 0) {
-                    ByteBuffer outBuffer = mMediaCodec.getOutputBuffer(outputFrameIndex);
+                    ByteBuffer outBuffer = codec.getOutputBuffer(outputFrameIndex);
 
                     if (listener != null) {
                         listener.onAac(outBuffer, bufferInfo.size, mediaFormat, bufferInfo);
                     }
 
-                    mMediaCodec.releaseOutputBuffer(outputFrameIndex, false);
+                    codec.releaseOutputBuffer(outputFrameIndex, false);
                 }
             }
 
-            if (mMediaCodec != null) {
-                mMediaCodec.stop();
-                mMediaCodec.release();
-                mMediaCodec = null;
+            synchronized (AACEncoder.this) {
+                codec.stop();
+                codec.release();
+                if (mMediaCodec == codec) {
+                    mMediaCodec = null;
+                }
             }
         }
     }

@@ -118,6 +118,21 @@ public class CameraUpdateViewModel extends BaseViewModel
                 }).show();
     }
 
+    private static int compareVersions(String a, String b)
+    {
+        String[] pa = a.split("\\D+");
+        String[] pb = b.split("\\D+");
+        for(int i = 0; i < Math.max(pa.length, pb.length); i++)
+        {
+            String x = i < pa.length ? pa[i].replaceFirst("^0+", "") : "";
+            String y = i < pb.length ? pb[i].replaceFirst("^0+", "") : "";
+            if(x.length() != y.length()) return x.length() - y.length();
+            int c = x.compareTo(y);
+            if(c != 0) return c;
+        }
+        return 0;
+    }
+
     private final Callback mCallback = new Callback()
     {
 
@@ -133,6 +148,12 @@ public class CameraUpdateViewModel extends BaseViewModel
         @Override
         public void onResponse(Call call, Response response) throws IOException
         {
+            if (!response.isSuccessful()) {
+                getLoading().postValue(false);
+                getIsNewVersion().postValue(false);
+                getUpdateMsg().postValue(getApplication().getString(R.string.server_conn_fail));
+                return;
+            }
             getLoading().postValue(false);
             getIsNewVersion().postValue(false);
             getUpdateMsg().postValue(getApplication().getString(R.string.new_curr_versions));
@@ -161,7 +182,7 @@ public class CameraUpdateViewModel extends BaseViewModel
                     return;
                 }
 
-                int flag = cameraVersion.getSysver().compareTo(camera.getApabilityBean().getValue().getSysver());
+                int flag = compareVersions(cameraVersion.getSysver(), camera.getApabilityBean().getValue().getSysver());
                 if(flag > 0)
                 {
                     getIsNewVersion().postValue(true);

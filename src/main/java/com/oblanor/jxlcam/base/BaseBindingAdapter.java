@@ -1,9 +1,12 @@
 package com.oblanor.jxlcam.base;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -17,6 +20,8 @@ public abstract class BaseBindingAdapter<T, VH extends RecyclerView.ViewHolder> 
 
     protected Context mContext;
     public List<T> mDataList = new ArrayList<>();
+    private final List<Runnable> onListAttached = new ArrayList<>();
+    private final List<Runnable> onListDetached = new ArrayList<>();
 
     public BaseBindingAdapter(Context context) {
         this.mContext = context;
@@ -35,6 +40,32 @@ public abstract class BaseBindingAdapter<T, VH extends RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         onBindVH(holder, position);
+    }
+
+    /**
+     * Observes data with no lifecycle owner: the observer is added now, removed while the list is
+     * detached from the window and added again when the list is attached.
+     */
+    protected <D> void observeWhileAttached(LiveData<D> data, Observer<D> observer) {
+        data.observeForever(observer);
+        onListAttached.add(() -> data.observeForever(observer));
+        onListDetached.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                for (Runnable r : onListAttached) r.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                for (Runnable r : onListDetached) r.run();
+            }
+        });
     }
 
     @Override

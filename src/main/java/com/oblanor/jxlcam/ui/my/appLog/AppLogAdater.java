@@ -2,13 +2,10 @@ package com.oblanor.jxlcam.ui.my.appLog;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.base.BaseBindViewHolder;
@@ -22,37 +19,18 @@ public class AppLogAdater extends BaseBindingAdapter<File, AppLogAdater.AppLogHo
 
     private AppLogViewModel mViewModel;
 
-    private Observer<List<File>> mLogsObserver;
-
     public AppLogAdater(Context context, AppLogViewModel viewModel) {
         super(context);
         mViewModel = viewModel;
         // observeForever is not tied to any lifecycle, so the list refreshes whenever logs
         // changes, whatever state the fragment is in. The observer is removed while the list is
         // detached from the window and added again when the list is attached.
-        mLogsObserver = new Observer<List<File>>() {
+        observeWhileAttached(mViewModel.getLogs(), new Observer<List<File>>() {
             @Override
             public void onChanged(List<File> files) {
                 // A null list is ignored and the previous rows stay shown.
                 if (files == null) return;
                 onRefreshData(files);
-            }
-        };
-        mViewModel.getLogs().observeForever(mLogsObserver);
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                mViewModel.getLogs().observeForever(mLogsObserver);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                mViewModel.getLogs().removeObserver(mLogsObserver);
             }
         });
     }

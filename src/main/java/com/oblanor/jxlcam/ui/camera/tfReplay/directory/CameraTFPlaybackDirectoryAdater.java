@@ -2,14 +2,12 @@ package com.oblanor.jxlcam.ui.camera.tfReplay.directory;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.base.BaseBindViewHolder;
@@ -32,15 +30,13 @@ public class CameraTFPlaybackDirectoryAdater extends BaseBindingAdapter<TFDirect
 
     private CameraTFPlaybackDirectoryViewModel mViewModel ;
 
-    private Observer<TFDirectoryListBean> mDirectoryObserver;
-
     public CameraTFPlaybackDirectoryAdater(Context context, CameraTFPlaybackDirectoryViewModel viewModel,TFPlaybackDirectoryIView view) {
         super(context);
         mView = view;
         mViewModel = viewModel;
         // This observer has no lifecycle owner; it is removed while the list is detached from
         // the window and added again when the list is attached.
-        mDirectoryObserver = new Observer<TFDirectoryListBean>() {
+        observeWhileAttached(mViewModel.getTfDirectory(), new Observer<TFDirectoryListBean>() {
             @Override
             public void onChanged(@Nullable TFDirectoryListBean tfDirectoryListBean) {
                 if(tfDirectoryListBean==null)return;
@@ -55,25 +51,8 @@ public class CameraTFPlaybackDirectoryAdater extends BaseBindingAdapter<TFDirect
                 onRefreshData( tfDirectoryListBean.getDirectorys());
 
             }
-        };
-        mViewModel.getTfDirectory().observeForever(mDirectoryObserver);
-
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                mViewModel.getTfDirectory().observeForever(mDirectoryObserver);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                mViewModel.getTfDirectory().removeObserver(mDirectoryObserver);
-            }
         });
+
     }
 
     @Override

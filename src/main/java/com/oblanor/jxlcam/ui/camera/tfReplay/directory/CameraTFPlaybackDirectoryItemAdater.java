@@ -2,14 +2,12 @@ package com.oblanor.jxlcam.ui.camera.tfReplay.directory;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.base.BaseBindViewHolder;
@@ -26,15 +24,13 @@ public class CameraTFPlaybackDirectoryItemAdater extends BaseBindingAdapter<TFDi
 
     private CameraTFPlaybackDirectoryViewModel mViewModel ;
 
-    private Observer<TFDirectoryListBean> mDirectoryObserver;
-
     public CameraTFPlaybackDirectoryItemAdater(@NonNull Context context, CameraTFPlaybackDirectoryViewModel viewModel) {
         super(context);
         mViewModel = viewModel;
         // This adapter observes the same LiveData as the directory adapter, so both refresh from
         // every listing. The observer is removed while the list is detached from the window and
         // added again when the list is attached.
-        mDirectoryObserver = new Observer<TFDirectoryListBean>() {
+        observeWhileAttached(mViewModel.getTfDirectory(), new Observer<TFDirectoryListBean>() {
             @Override
             public void onChanged(@Nullable TFDirectoryListBean tfDirectoryListBean) {
                 if(tfDirectoryListBean==null)return;
@@ -47,25 +43,8 @@ public class CameraTFPlaybackDirectoryItemAdater extends BaseBindingAdapter<TFDi
                 onRefreshData( tfDirectoryListBean.getDirectorySearch());
 
             }
-        };
-        mViewModel.getTfDirectory().observeForever(mDirectoryObserver);
-
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                mViewModel.getTfDirectory().observeForever(mDirectoryObserver);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                mViewModel.getTfDirectory().removeObserver(mDirectoryObserver);
-            }
         });
+
     }
 
     @Override

@@ -5,11 +5,13 @@ import android.util.Log;
 
 import fi.iki.elonen.NanoHTTPD;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
  * 以请求的uri作为本地文件路径返回文件内容的简单文件服务器。
+ * Only paths inside the app's own folder (getExternalFilesDir) are served.
  */
 public class RTFileHttpServer extends NanoHTTPD {
     private static final String TAG = "RTFileHttpServer";
@@ -44,7 +46,12 @@ public class RTFileHttpServer extends NanoHTTPD {
         try {
             uri = session.getUri();
             Log.d(TAG, "responseFile: uri=" + uri);
-            FileInputStream fileInputStream = new FileInputStream(uri);
+            // Only files inside the app's own folder are served.
+            File file = new File(uri).getCanonicalFile();
+            if (!file.getPath().startsWith(mContext.getExternalFilesDir(null).getCanonicalPath() + File.separator)) {
+                return response404(session, uri);
+            }
+            FileInputStream fileInputStream = new FileInputStream(file);
             return newFixedLengthResponse(Response.Status.OK, "application/octet-stream", fileInputStream, fileInputStream.available());
         } catch (IOException e) {
             e.printStackTrace();

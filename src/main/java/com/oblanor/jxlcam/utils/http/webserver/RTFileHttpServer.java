@@ -5,6 +5,7 @@ import android.util.Log;
 
 import fi.iki.elonen.NanoHTTPD;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -43,7 +44,12 @@ public class RTFileHttpServer extends NanoHTTPD {
         try {
             uri = session.getUri();
             Log.d(TAG,"responseFile: uri="+uri);
-            FileInputStream fis = new FileInputStream(uri);
+            // Only files inside the app's own folder are served.
+            File file = new File(uri).getCanonicalFile();
+            if (!file.getPath().startsWith(mContext.getExternalFilesDir(null).getCanonicalPath() + File.separator)) {
+                return response404(session, uri);
+            }
+            FileInputStream fis = new FileInputStream(file);
             return newFixedLengthResponse(Response.Status.OK, "application/octet-stream",fis,fis.available());
         } catch (IOException e) {
             e.printStackTrace();

@@ -9,12 +9,19 @@ import static com.oblanor.jxlcam.ui.camera.CameraScreens.open;
 import static com.oblanor.jxlcam.ui.camera.CameraScreens.tap;
 import static com.oblanor.jxlcam.ui.camera.CameraScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.StandIns;
 import com.oblanor.jxlcam.ui.camera.CameraActivity;
 import com.oblanor.jxlcam.ui.camera.CameraScreens;
 import com.oblanor.rtnetworkcamera.baseCamera.BaseCamera;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +61,24 @@ public class CameraUpdateFragmentTest {
         ActivityController<CameraActivity> again = open(UID, R.id.updateFragment, true);
         message(again.get(), R.string.new_curr_versions);
         assertEquals(again.get().getString(R.string.software_version, "20250101"), text(again.get(), R.id.sysver));
+    }
+
+    private static String get(File file) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:8081" + file.getAbsolutePath()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void theScreensFileServerServesTheAppsFilesAndNoOthers() throws Exception {
+        loggedIn(UID, "<V2_DEVICE_PASSWORD>");
+        CameraActivity a = open(UID, R.id.updateFragment, true).get();
+        File own = new File(a.getExternalFilesDir("share"), "firmware.bin");
+        File privateFile = new File(a.getFilesDir(), "private.txt");
+        Files.writeString(own.toPath(), "firmware");
+        Files.writeString(privateFile.toPath(), "secret");
+        assertEquals("firmware", get(own));
+        assertFalse(get(privateFile).contains("secret"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.oblanor.rtnetworkcamera;
 
+import static com.oblanor.jxlcam.AppUnderTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +12,14 @@ import android.os.Looper;
 
 import com.oblanor.jxlcam.StandIns;
 import com.oblanor.rtnetworkcamera.baseCamera.BaseCamera;
+import com.oblanor.rtnetworkcamera.baseCamera.CameraMsgType;
 import com.oblanor.rtnetworkcamera.baseCamera.bean.ApabilityBean;
 import com.oblanor.rtnetworkcamera.baseCamera.bean.RecordFileListBean;
+import com.oblanor.rtnetworkcamera.baseCamera.bean.WifiScanBean;
 import com.oblanor.rtnetworkcamera.database.camera.CameraInfo;
 import com.oblanor.rtnetworkcamera.protocol.RTJCGI2ParmBean;
+import com.oblanor.rtp2pcore.common.RTCallback;
+import com.oblanor.rtp2pcore.common.RTResp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Logs in to the camera stand-in through the replaced native library (peer-to-peer families) and
@@ -63,13 +71,33 @@ public class CameraLoginTest {
         assertEquals(8, login("RTCA200002ABCDEFG", "wrong", 3));
     }
 
-    @Test
-    public void hotspotFamilyLogsInWhileThePhoneIsOnTheCameraHotspot() throws Exception {
+    private static void onTheHotspot() {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("RTCA200002ABCDEFG");
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    @Test
+    public void hotspotFamilyLogsInWhileThePhoneIsOnTheCameraHotspot() throws Exception {
+        onTheHotspot();
         assertEquals(2, login("RTCA200002ABCDEFG", "admin", 4));
+    }
+
+    @Test
+    public void aHotspotCameraStillTakesCommandsOnceLiveVideoStarts() throws Exception {
+        onTheHotspot();
+        BaseCamera camera = new BaseCamera(RuntimeEnvironment.getApplication(), new CameraInfo("RTCA200002ABCDEFG", "cam", "admin", "admin", 4));
+        camera.login();
+        try {
+            await(() -> Integer.valueOf(2).equals(camera.cameraStatus.getValue()));
+            camera.startLiveVideo(0);
+            List<RTResp<WifiScanBean>> scans = new ArrayList<>();
+            camera.sendMsg(CameraMsgType.MSG_TYPE_WIFI_SCAN, null, (RTCallback<RTResp<WifiScanBean>>) scans::add);
+            await(() -> !scans.isEmpty()); // the camera's own answer
+        } finally {
+            camera.logout();
+        }
     }
 
     @Test

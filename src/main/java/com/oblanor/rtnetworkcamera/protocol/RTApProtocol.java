@@ -331,6 +331,9 @@ public class RTApProtocol extends BaseProtocol {
 
                                 if (!cmdMsgQueue.isEmpty()) {
                                     byte[] sendBuffer = cmdMsgQueue.poll();
+                                    // A frame the code leaves empty carries no command: it is dropped.
+                                    if (sendBuffer.length == 0)
+                                        continue;
 
                                     if (sendBuffer[0] == 'U' ||  sendBuffer[0] == 'f') {
                                         if (sendBuffer[0] == 'U') {

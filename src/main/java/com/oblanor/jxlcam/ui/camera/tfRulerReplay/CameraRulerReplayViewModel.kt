@@ -173,7 +173,7 @@ class CameraRulerReplayViewModel(application: Application) : BaseViewModel(appli
     /**
      * Pages are fetched one after another: each successful response appends its page and requests
      * the next one. The onLoadingSearchRecord flag keeps only one query in flight. A failed
-     * response ends the chain.
+     * response, or an empty page, ends the chain.
      */
     private fun loadRecords() {
         if (recordsRequest != null) {
@@ -202,7 +202,8 @@ class CameraRulerReplayViewModel(application: Application) : BaseViewModel(appli
                                 startReplay(recordFiles[0])
                             }
                         }
-                        loadRecords()
+                        // An empty page is the end of the day's list.
+                        if (!response.data.isNullOrEmpty()) loadRecords()
                     } else {
                         LogUtils.e("搜索视频 出错 code:" + response.code + " msg:" + response.message)
                     }

@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -83,7 +84,12 @@ public final class Phone {
      * notify characteristic; each write reaches received (on the main thread) and is acknowledged
      * with a notification 100 ms later.
      */
-    public static void bleCamera(String name, String uid, Consumer<byte[]> received) {
+    public static BluetoothDevice bleCamera(String name, String uid, Consumer<byte[]> received) {
+        return bleCamera(name, uid, received, false);
+    }
+
+    /** A camera that takes the link down at the first write, instead of answering, when dropsTheLink. */
+    public static BluetoothDevice bleCamera(String name, String uid, Consumer<byte[]> received, boolean dropsTheLink) {
         BluetoothAdapter adapter = app().getSystemService(BluetoothManager.class).getAdapter();
         BluetoothDevice device = adapter.getRemoteDevice(String.format("00:11:22:33:44:%02X", (name + uid).hashCode() & 0xff));
         shadowOf(device).setName(name);
@@ -122,6 +128,10 @@ public final class Phone {
                 @Override
                 public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
                     appSide.onCharacteristicWrite(g, c, status);
+                    if (dropsTheLink) {
+                        main.post(() -> appSide.onConnectionStateChange(g, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED));
+                        return;
+                    }
                     byte[] got = c.getValue().clone();
                     main.postDelayed(() -> {
                         received.accept(got);
@@ -136,6 +146,7 @@ public final class Phone {
         for (ScanCallback callback : scanner.getScanCallbacks()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
+        return device;
     }
 
     private Phone() {

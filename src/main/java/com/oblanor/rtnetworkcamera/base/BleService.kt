@@ -145,8 +145,12 @@ class BleService(private val context: Context) {
 
                 BluetoothProfile.STATE_DISCONNECTED -> {
                     RTLogUtils.e("蓝牙连接断开")
-                    // No callback is made here, and isSendingData is left unchanged.
                     isConn = false
+                    // A request still outstanding gets no answer now: it fails, and the next one may go.
+                    if (isSendingData) {
+                        isSendingData = false
+                        callback?.accept(RTResp.errorBuild(-2, "蓝牙连接断开"))
+                    }
                 }
             }
         }

@@ -2,10 +2,12 @@ package com.oblanor.jxlcam.ui.addCamera.ble;
 
 import static com.oblanor.jxlcam.AppUnderTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -17,6 +19,9 @@ import com.oblanor.jxlcam.Phone;
 import com.oblanor.jxlcam.R;
 import com.oblanor.jxlcam.ui.addCamera.AddCameraActivity;
 import com.oblanor.rtnetworkcamera.baseCamera.CameraManage;
+import com.oblanor.rtp2pcore.common.RTResp;
+import com.oblanor.rtp2pcore.core.BindingBleDevice;
+import com.oblanor.rtp2pcore.core.SearchBleDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCameraBleFragmentTest {
@@ -54,5 +61,17 @@ public class AddCameraBleFragmentTest {
         assertEquals((byte) 0x99, got[40]);
         assertEquals(25, got[44]);
         assertTrue(new String(got, StandardCharsets.ISO_8859_1).contains("fHomeNet&&&HomeNet###pw\0\0"));
+    }
+
+    @Test
+    public void aCameraThatDropsTheLinkMidWayIsAFailedBinding() throws Exception {
+        Application app = AppUnderTest.fresh();
+        Phone.bluetooth();
+        BluetoothDevice device = Phone.bleCamera("CAM-JXLA1", "JXLA100001ABCDE", bytes -> { }, true);
+        List<RTResp<String>> answers = new ArrayList<>();
+        new BindingBleDevice(app, new SearchBleDevice.BleDevice(device, "CAM-JXLA1", -50, "JXLA100001ABCDE"))
+                .configData("HomeNet", "pw", answers::add);
+        await(() -> !answers.isEmpty());
+        assertFalse(answers.get(0).getSuccess());
     }
 }

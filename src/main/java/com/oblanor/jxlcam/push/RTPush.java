@@ -4,6 +4,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.oblanor.jxlcam.R;
@@ -154,16 +156,18 @@ public class RTPush {
             return;
         }
         subscribe(false, did, subscribeKey, iChannel, new SyCallback<Integer>() {
+            private int tries = 10;
+
             @Override
             public void onSuccess(Integer integer) {
-                // A null result counts as -113, so it also triggers another unsubscribe. Attempts
-                // have no limit.
+                // A null result counts as -113, so it also triggers another unsubscribe, 1 s later,
+                // up to 10 tries in all.
                 if (integer == null) {
                     integer = -113;
                 }
-                if (integer == 0) return;
+                if (integer == 0 || --tries == 0) return;
                 LogUtils.d("  iRet = " + integer);
-                deteleDevUnSubscribe(did, subscribeKey, iChannel); // 递归调用直到为0
+                new Handler(Looper.getMainLooper()).postDelayed(() -> subscribe(false, did, subscribeKey, iChannel, this), 1000); // 重试，最多10次
                 LogUtils.d("result: " + integer);
             }
         });

@@ -1,6 +1,8 @@
 package com.oblanor.rtnetworkcamera.push;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.oblanor.rtnetworkcamera.base.RTBaseCameraListener;
@@ -72,15 +74,17 @@ public class RTPush {
     public void deteleDevUnSubscribe(final String did, final String subscribeKey, final int channel) {
         if (TextUtils.isEmpty(did)) return;
         subscribe(false, did, subscribeKey, channel, new RTBaseCameraListener<Integer>() {
+            private int tries = 10;
+
             @Override
             public void onNext(Integer result) {
                 // A null result counts as failure (-113); any non-zero result queues another
-                // UnSubscribe, with no retry limit.
+                // UnSubscribe 1 s later, up to 10 tries in all.
                 if (result == null) result = -113;
-                if (result == 0)
+                if (result == 0 || --tries == 0)
                     return;
                 RTLogUtils.d("  iRet = " + result);
-                deteleDevUnSubscribe(did, subscribeKey, channel);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> subscribe(false, did, subscribeKey, channel, this), 1000);
                 RTLogUtils.d("result: " + result);
             }
         });

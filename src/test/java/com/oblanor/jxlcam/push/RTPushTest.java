@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.os.Looper;
 
 import com.dormenix.rtsypush.AiPN.AiPNSDK;
 import com.dormenix.rtsypush.AiPN.SyCallback;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,5 +87,28 @@ public class RTPushTest {
         Thread.sleep(300);
         AiPNSDK.getInstance().configAiPNSDK(app, "MI", PushSharedPreferences.getInstance().getPushToken(app));
         await(() -> { try { return subscribed("CAM-C") == -113; } catch (Exception e) { return false; } });
+    }
+
+    private static void seconds(int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    @Test
+    public void anUnsubscribeThePushServiceKeepsRefusingEndsAfterTenTries() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmPush.ready(app);
+        AiPNSDK.getInstance().configAiPNSDK(app, "MI", "token-D");
+        List<Integer> results = new ArrayList<>();
+        RTPush.getInstance().subscribe(true, "CAM-D", "key", 0, into(results));
+        await(() -> results.size() == 1);
+        AiPNSDK.getInstance().deInitSPS();
+        RTPush.getInstance().deteleDevUnSubscribe("CAM-D", "key", 0);
+        seconds(25);
+        AiPNSDK.getInstance().configAiPNSDK(app, "MI", "token-D");
+        seconds(3);
+        assertEquals(0, subscribed("CAM-D")); // no try was left to take it off
     }
 }

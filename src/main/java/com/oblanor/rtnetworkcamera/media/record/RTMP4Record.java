@@ -139,7 +139,7 @@ public class RTMP4Record {
                 return;
             }
 
-            audioEncoderOpen(sampleRateNew, channelLayoutNew, bytesPerSample);
+            audioEncoderOpen(sampleRateNew, channelLayoutNew, 64000); // AAC bit rate, 64 kb/s
             audioEncoderConvert(byteBuffer, dataSize, pts);
         });
     }

@@ -122,8 +122,8 @@ public class AlermExBean extends BaseParam {
             setResult(cgiUnPack.getInt("result"));
         }
         // Keys are applied in this order. Because setMdSensitive and setIoEnable overwrite
-        // alarmType, a later md_alarmtype wins over them. A later md_sensitive then forces
-        // alarmType back to 0.
+        // alarmType, a later md_alarmtype wins over them; md_sensitive is assigned directly, so it
+        // keeps the alarm type the device reports.
         if(cgiUnPack.hasKey("mdSensitive")){
             setMdSensitive(cgiUnPack.getInt("mdSensitive"));
         }
@@ -144,7 +144,7 @@ public class AlermExBean extends BaseParam {
             setAlarmType(cgiUnPack.getInt("md_alarmtype"));
         }
         if(cgiUnPack.hasKey("md_sensitive")){
-            setMdSensitive(cgiUnPack.getInt("md_sensitive"));
+            mdSensitive = cgiUnPack.getInt("md_sensitive");
         }
         if(cgiUnPack.hasKey("md_interval")){
             setMdInterval(cgiUnPack.getInt("md_interval"));
